@@ -1,0 +1,20 @@
+package com.utils.base.utils
+
+import android.content.Context
+
+object ObjectStore {
+    @Volatile
+    private lateinit var mContext: Context
+
+    /**
+     * Throws until setContext has run.
+     */
+    val context: Context
+        get() = mContext
+
+    fun setContext(context: Context){
+        // Keeps only the application context, so no Activity is retained.
+        this.mContext = context.applicationContext;
+    }
+
+}
