@@ -56,11 +56,11 @@ class TelreTroApplication: BaseApplication() {
                 // out.
                 params["gaid"] =
                     DeviceHelper.getGAID(com.utils.base.utils.ObjectStore.getContext()) ?: ""
-                params["channel"] = ChannelUtils.getChannel()
+                params["channel"] = ChannelUtils.channel
                 params["beyla_id"] = BeylaIdHelper.getBeylaId()
                 // The user fields are added only when a user is present. Otherwise the three keys
                 // are left out instead of being sent empty.
-                val value = LoginManager.getUserLiveData().value
+                val value = LoginManager.userLiveData.value
                 if (value != null) {
                     params["user_id"] = value.userId
                     params["user_vip"] = value.isVip.toString()

@@ -57,7 +57,7 @@ object LoginManager {
             repository.login().catch {
             }.collect { result ->
                 if (result.data?.userInfo != null) {
-                    Stats.collectResult("/login/x/x", params = hashMapOf("type" to "visitor", "result" to "success"))
+                    Stats.collectResult("/login/x/x", extra = hashMapOf("type" to "visitor", "result" to "success"))
                     val userInfo = result.data!!.userInfo
                     userLiveData.postValue(userInfo)
                     // This runs on the coroutine's worker thread, before postValue reaches

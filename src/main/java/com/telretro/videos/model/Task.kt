@@ -27,15 +27,13 @@ data class Task(
     val inProgress: Boolean
         get() = status == InProgress1 || status == InProgress2
 
-    val isSuccessful: Boolean
-        get() = status == Successful
+    fun isSuccessful(): Boolean = status == Successful
 
     /**
      * Any status other than 0, 1 or 2 counts as failed, so an unrecognised code is treated as a
      * failure.
      */
-    val isFailed: Boolean
-        get() = !inProgress && !isSuccessful
+    fun isFailed(): Boolean = !inProgress && !isSuccessful()
 
     companion object {
         private const val InProgress1: Int = 0

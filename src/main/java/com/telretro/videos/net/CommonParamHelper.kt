@@ -21,7 +21,7 @@ object CommonParamHelper {
         put("app_id", mAppId)
         put("app_version", DeviceHelper.getVersionCode(ObjectStore.getContext()))
         put("beyla_id", BeylaIdHelper.getBeylaId())
-        put("release_channel", ChannelUtils.getChannel())
+        put("release_channel", ChannelUtils.channel)
         // user_id and identity_id are added only when a user is loaded and the value is non-empty;
         // otherwise the keys are absent.
         LoginManager.userLiveData.value?.let {

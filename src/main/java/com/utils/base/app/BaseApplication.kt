@@ -10,7 +10,7 @@ open class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        ObjectStore.context = this
+        ObjectStore.setContext(this)
     }
 
     override fun attachBaseContext(base: Context) {

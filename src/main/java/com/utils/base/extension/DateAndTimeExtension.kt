@@ -40,6 +40,9 @@ fun formatDate(timeMillis: Long): String {
     return dateFormat.format(timeMillis)
 }
 
+@JvmName("formatDateOf")
+fun Long.formatDate(): String = formatDate(this)
+
 /**
  * Returns local midnight of today, or 0 if parsing fails.
  */

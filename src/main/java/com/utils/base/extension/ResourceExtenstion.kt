@@ -26,6 +26,9 @@ fun Int.toResString(vararg formatArgs: Any): String {
     }
 }
 
+@JvmName("toResStringOf")
+fun toResString(id: Int, vararg formatArgs: Any): String = if (formatArgs.isEmpty()) id.toResString() else id.toResString(*formatArgs)
+
 fun Int.toResString(): String {
     return try {
         ObjectStore.context.getString(this)!!
@@ -68,7 +71,10 @@ val Float.dp: Float
 val Int.dp: Int
     get() = this.toFloat().dp.toInt()
 
-@SuppressLint("DEPRECATION")
+@JvmName("dpToPx")
+fun getDp(dp: Int): Int = dp.dp
+
+@get:SuppressLint("DEPRECATION")
 val Float.sp: Float
     get() = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
@@ -76,7 +82,7 @@ val Float.sp: Float
         Resources.getSystem().displayMetrics
     )
 
-@SuppressLint("DEPRECATION")
+@get:SuppressLint("DEPRECATION")
 val Int.sp: Int
     get() = this.toFloat().sp.toInt()
 

@@ -51,6 +51,13 @@ val screenWidth: Int
         val displayMetrics = ObjectStore.context.resources?.displayMetrics ?: return 0
         return displayMetrics.widthPixels
     }
+@JvmName("screenWidthPx")
+fun getScreenWidth(): Int = screenWidth
+@JvmName("screenHeightPx")
+fun getScreenHeight(): Int = screenHeight
+fun clipCorner(view: View, px: Int) = view.clipCorner(px.toFloat())
+@JvmName("clipCornerInt")
+fun View.clipCorner(px: Int) = clipCorner(px.toFloat())
 fun View.clipCorner(px: Float) {
     // Without clipToOutline the outline would not clip the content. The outline is rebuilt from
     // the current size, so the corners follow resizes.

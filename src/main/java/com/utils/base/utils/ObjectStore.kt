@@ -10,7 +10,9 @@ object ObjectStore {
      * Throws until setContext has run.
      */
     val context: Context
-        get() = mContext
+        @JvmName("context") get() = mContext
+
+    fun getContext(): Context = mContext
 
     fun setContext(context: Context){
         // Keeps only the application context, so no Activity is retained.

@@ -24,7 +24,7 @@ class LoginRepository : BaseRepository() {
             val params: MutableMap<String, Any> = buildParams()
             params["login_type"] = type
             params["access_token"] = token
-            ApiClient.getLoginApiService().login(params)
+            ApiClient.loginApiService.login(params)
         })
     }
 
@@ -35,7 +35,7 @@ class LoginRepository : BaseRepository() {
         emit(withContext(Dispatchers.IO) {
             val params = buildParams()
             params["login_type"] = type
-            ApiClient.getLoginApiService().login(params)
+            ApiClient.loginApiService.login(params)
         })
     }
 
@@ -44,11 +44,11 @@ class LoginRepository : BaseRepository() {
             // Read before the request: with no signed-in user the flow fails with
             // BusinessException and no request is sent.
             val identityId =
-                LoginManager.getUserLiveData().value?.identityId ?: throw BusinessException()
+                LoginManager.userLiveData.value?.identityId ?: throw BusinessException()
             val params = buildParams()
             val token = SharedPreferencesUtil.getString("fcm_token", "")
             params["token"] = token
-            ApiClient.getLoginApiService().getUserInfo(params).apply {
+            ApiClient.loginApiService.getUserInfo(params).apply {
                 // Keep the local identity id when the server returns none
                 if (data?.userInfo?.identityId.isNullOrEmpty()) {
                     data?.userInfo?.identityId = identityId

@@ -25,7 +25,8 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val contentText: TextView
     private val animView: LottieAnimationView
     private val statusView: ImageView
-    var reloadAction: (() -> Unit)? = null
+    private var reloadAction: (() -> Unit)? = null
+    fun setReloadAction(action: () -> Unit) { reloadAction = action }
     /**
      * One of LOADING, SUCCESS or ERROR; the click listener reads it to decide whether to reload.
      */

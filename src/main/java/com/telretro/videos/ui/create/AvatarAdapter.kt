@@ -44,7 +44,7 @@ class AvatarAdapter(fragment: Fragment) :
                         viewModel.selectedPortrait.postValue(it)
                         Stats.collectClick(
                             "/preparation/face/x",
-                            params = hashMapOf("id" to it.id, "url" to it.url, "type" to it.type)
+                            extra = hashMapOf("id" to it.id, "url" to it.url, "type" to it.type)
                         )
                     } else {
                         viewModel.deletePortrait.postValue(it)
@@ -72,7 +72,7 @@ class AvatarAdapter(fragment: Fragment) :
 
     override fun onBindViewHolder(holder: AvatarViewHolder, position: Int) {
         val avatar = _data[position]
-        if (avatar.isDefault()) {
+        if (avatar.isDefault) {
             Glide.with(holder.itemView)
                 .load(R.drawable.avatar_add)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))

@@ -307,7 +307,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         if (mediaModel != null && mediaModel!!.data.isNotEmpty()) {
             binding.createTokenNum.text = "1"
         }
-        if (AdRemoteConfig.isRewardVideoAdOpen) {
+        if (AdRemoteConfig.isRewardVideoAdOpen()) {
             binding.createBtnAd.visibility = View.VISIBLE
             binding.createBtnAd.setOnClickListener {
                 // Ignores a tap that comes less than 3000 ms after the last accepted tap.
@@ -347,7 +347,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
                             viewModel.loadingSignal.value = true
                         }
                     }
-                    if (AdRemoteConfig.isInterstitialAdOpen) {
+                    if (AdRemoteConfig.isInterstitialAdOpen()) {
                         AdInterstitialManager.get().loadInterstitialAd(activity)
                     }
                 }
@@ -367,7 +367,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         }
         viewModel.showUpload.observe(viewLifecycleOwner) {
             if (it) {
-                if (LoginManager.isLogin) {
+                if (LoginManager.isLogin()) {
                     UploadAvatarDialog().show(childFragmentManager, "")
                 } else {
                     LoginManager.login(requireContext()) {
@@ -551,7 +551,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
 
         viewModel.avatarList.observe(viewLifecycleOwner) { list ->
             if (!list.isNullOrEmpty()) {
-                ArrayList<Portrait?>().let {
+                ArrayList<Portrait>().let {
                     it.add(ADD_AVATAR)
                     it.addAll(list)
                     adapter.setData(it, true)
@@ -685,3 +685,8 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         fun getReward();
     }
 }
+
+/**
+ * Top-level tag; the companion TAG in CreateResultFragment shadows it inside that class.
+ */
+const val TAG = "CreateFragment"

@@ -38,7 +38,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         binding.tableLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                Stats.collectClick("/home/tab/x", params = hashMapOf("tab_name" to tab?.text.toString()))
+                Stats.collectClick("/home/tab/x", extra = hashMapOf("tab_name" to tab?.text.toString()))
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {

@@ -68,7 +68,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                     runCatching {
                         Stats.collectClick(
                             "/me/myworks/x",
-                            params = hashMapOf(
+                            extra = hashMapOf(
                                 "id" to it.id,
                                 "template_id" to it.template.id,
                                 "work_id" to it.work!!.id,
@@ -92,7 +92,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 DeleteConfirmDialog().show(childFragmentManager, "delete_confirm")
                 deleteDetail.task?.also {
                     Stats.collectClick("/me/works/delete",
-                        params = hashMapOf("create_result" to it.isSuccessful().toString()))
+                        extra = hashMapOf("create_result" to it.isSuccessful().toString()))
                 }
             }
         }
@@ -105,7 +105,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
             if (deleteDetail != null) {
                 meAdapter.removeDataAndNotify(meAdapter.getDataPosition(deleteDetail))
                 deleteDetail.task?.also {
-                    Stats.collectClick("/me/delete/confirm", params = hashMapOf("create_result" to it.isSuccessful().toString()))
+                    Stats.collectClick("/me/delete/confirm", extra = hashMapOf("create_result" to it.isSuccessful().toString()))
                 }
             }
             // The null is sent through postValue and delivered later, and the null check in the
@@ -260,7 +260,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         isCreate = false
     }
 
-    override fun getPVE(): String? {
+    override fun getPVE(): String {
         return "/me/x/x"
     }
 }

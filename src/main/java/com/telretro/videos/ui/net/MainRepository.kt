@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 class MainRepository : BaseRepository() {
 
     val gson by lazy { Gson() }
-    private val dao: TaskDao = TaskDatabase.getDao().taskDao()
+    private val dao: TaskDao = TaskDatabase.dao.taskDao()
 
     suspend fun getTasks(pageNum: Int) = flow<ResponseData<TasksResponse>> {
         // Only the work runs on IO; emit stays in the collector's context, as Flow requires. Each

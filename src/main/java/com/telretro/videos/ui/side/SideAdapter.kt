@@ -21,7 +21,7 @@ class SideAdapter ( val viewmodel: MainViewModel): RecyclerView.Adapter<SideMenu
       * shown are the values at that moment.
       */
      val list = arrayListOf<SideItem>(
-        SideItem(FEED_BACK, R.drawable.menu_feedback, toResString(R.string.feedback), AdRemoteConfig.feedbackMail),
+        SideItem(FEED_BACK, R.drawable.menu_feedback, toResString(R.string.feedback), AdRemoteConfig.getFeedbackMail()),
         SideItem(ORDER_LIST, R.drawable.menu_order_list, toResString(R.string.order_list), null),
         SideItem(PP, R.drawable.menu_pp, toResString(R.string.privacy_agreement), null),
         SideItem(TT, R.drawable.menu_tt, toResString(R.string.terms_and_conditions), null),

@@ -93,9 +93,10 @@ object Stats {
         onEvent(EVENT_LAUNCH)
     }
 
-    fun pageIn(pveCur: String = "", portal: String = "", extra: HashMap<String, String> = hashMapOf()) {
+    fun pageIn(pveCur: String = "", portal: String? = "", extra: HashMap<String, String> = hashMapOf()) {
         val param = hashMapOf<String, String>(
-            KEY_PVE_CUR to pveCur
+            KEY_PVE_CUR to pveCur,
+            KEY_PORTAL to portal.orEmpty()
         )
         param.putAll(extra)
         onEvent(EVENT_PAGE_IN, param)
@@ -103,13 +104,14 @@ object Stats {
 
     fun pageOut(
         pveCur: String = "",
-        portal: String = "",
+        portal: String? = "",
         duration: Long = 0L,
         extra: HashMap<String, String> = hashMapOf()
     ) {
         // The duration is sent as a decimal string, so 1500L becomes "1500".
         val param = hashMapOf<String, String>(
             KEY_PVE_CUR to pveCur,
+            KEY_PORTAL to portal.orEmpty(),
             KEY_DURATION to duration.toString()
         )
         param.putAll(extra)

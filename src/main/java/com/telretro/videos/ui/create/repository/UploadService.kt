@@ -21,10 +21,10 @@ interface UploadService {
     suspend fun upload(@Body params: Map<String, Any>): ResponseData<Portrait>
 
     @GET("/telretro/portrait/list")
-    suspend fun portraitList(@QueryMap params: MutableMap<String, Any>): ResponseData<PortraitListResponse?>
+    suspend fun portraitList(@QueryMap params: MutableMap<String, Any>): ResponseData<PortraitListResponse>
 
     @POST("/telretro/portrait/delete")
-    suspend fun deletePortrait(@Body params: MutableMap<String, Any>?): ResponseData<Any?>
+    suspend fun deletePortrait(@Body params: MutableMap<String, Any>?): ResponseData<Any>
 
     ///上传视频获取url成功之后，需要通知服务器
     @POST("telretro/template/upload")

@@ -76,7 +76,7 @@ class DetailViewModel : ViewModel() {
         isDownloading = true
         // videoUrl must be set here; it holds the URL of whichever variant is currently shown.
         DownloadManger.download(videoUrl.value!!,object : DownloadListener {
-            override fun onDownloadError(e: Exception?) {
+            override fun onDownloadError(e: Exception) {
                 isDownloading = false
                 action?.invoke(null)
             }

@@ -38,8 +38,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
      */
     private var unCompleteTaskViewPosition = 0
 
-    override val pve: String
-        get() = channel
+    override fun getPVE(): String = channel
 
     private val homeViewModel: HomeViewModel by viewModels()
     private lateinit var channel: String
@@ -57,7 +56,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
 
         homeSubAdapter = activity?.let { HomeSubAdapter(it) }!!
         channel = arguments?.getString(KEY_CHANNEL).orEmpty()
-        homeSubAdapter.setItemClickListener(object : OnHolderChildEventListener<HomeSubItem> {
+        homeSubAdapter.itemClickListener = (object : OnHolderChildEventListener<HomeSubItem> {
             override fun onHolderChildViewEvent(
                 holder: BaseRecyclerViewHolder<HomeSubItem>,
                 eventType: Int
@@ -76,11 +75,11 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                     2 -> {
                         if (childData is HomeSubItem) {
                             childData.template?.apply {
-                                val params = HashMap<String, Any>()
+                                val params = HashMap<String, String>()
                                 params["template_id"] = id
                                 Stats.collectShow(
-                                    tag = "/home/preparation/x",
-                                    params = params
+                                    pveCur = "/home/preparation/x",
+                                    extra = params
                                 )
                             }
                         }
@@ -89,14 +88,14 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                         if (childData is HomeSubItem) {
                             childData.template?.apply {
                                 CreateActivity.start(requireContext(), this, null, null)
-                                val params = HashMap<String, Any>()
+                                val params = HashMap<String, String>()
                                 params["template_id"] = id
                                 // Qualified because inside apply the receiver is the template, so
                                 // this reads the fragment's channel.
                                 params["category_id"] = this@HomeSubFragment.channel
                                 Stats.collectClick(
-                                    tag = "/home/preparation/x",
-                                    params = params
+                                    pveCur = "/home/preparation/x",
+                                    extra = params
                                 )
                             }
                         }

@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
  * of the ID_ constants below, and selectedDetail is the package that gotoPay() buys.
  */
 class PaymentFragment : BaseFragment<FragmentPayBinding>() {
-    override val PVE: String
-        get() = "/paypage/x/x"
+    private val PVE: String = "/paypage/x/x"
+    override fun getPVE(): String = PVE
 
     private fun loadData() {
         binding.loadingView.showLoading()
@@ -158,7 +158,8 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
         }
     }
 
-    override lateinit var portal: String
+    private lateinit var portal: String
+    override fun getPortal(): String = portal
 
     private lateinit var viewModel: PayViewModel
 
@@ -272,28 +273,28 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
                     .pay(selectedDetail!!.id, selectedDetail!!.type)
                     .catch {
                         Toast.makeText(ObjectStore.context, R.string.load_error, Toast.LENGTH_SHORT).show()
-                        Stats.collectResult("/paypage/continue/x", facebook = hashMapOf("pay_id" to selectedDetail!!.id, "pay_type" to selectedDetail!!.type, "result" to "fail"))
+                        Stats.collectResult("/paypage/continue/x", extra = hashMapOf("pay_id" to selectedDetail!!.id, "pay_type" to selectedDetail!!.type, "result" to "fail"))
                     }
                     .collect {
                         // A missing or empty jumpUrl counts as a failure, the same as a thrown
                         // error.
                         if (it.data?.jumpUrl.isNullOrEmpty()) {
                             Toast.makeText(ObjectStore.context, R.string.load_error, Toast.LENGTH_SHORT).show()
-                            Stats.collectResult("/paypage/continue/x", facebook = hashMapOf("pay_id" to selectedDetail!!.id, "pay_type" to selectedDetail!!.type, "result" to "fail"))
+                            Stats.collectResult("/paypage/continue/x", extra = hashMapOf("pay_id" to selectedDetail!!.id, "pay_type" to selectedDetail!!.type, "result" to "fail"))
                         } else {
                             val url = it.data?.jumpUrl!!
                             // The payment page opens in whichever app handles ACTION_VIEW for this
                             // URL.
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                             startActivity(intent)
-                            Stats.collectResult("/paypage/continue/x", facebook = hashMapOf("pay_id" to selectedDetail!!.id, "pay_type" to selectedDetail!!.type, "result" to "success"))
+                            Stats.collectResult("/paypage/continue/x", extra = hashMapOf("pay_id" to selectedDetail!!.id, "pay_type" to selectedDetail!!.type, "result" to "success"))
                         }
 
                     }
             }
 
             // The click is logged right after the request is launched, before its result.
-            Stats.collectClick("/paypage/continue/x", facebook = hashMapOf("pay_id" to selectedDetail!!.id, "pay_type" to selectedDetail!!.type))
+            Stats.collectClick("/paypage/continue/x", extra = hashMapOf("pay_id" to selectedDetail!!.id, "pay_type" to selectedDetail!!.type))
         }
     }
 

@@ -1,0 +1,26 @@
+package com.telretro.videos
+
+import com.telretro.stub.StubServer
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+/**
+ * Runs the app under Robolectric against one stub server on this machine, started before the
+ * first application, which ApiHost reaches through the telretro.api.host setting. The server's
+ * classes stay outside Robolectric's sandbox, so a test reaches the same instance.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("com.telretro.stub")
+            .build()
+
+    companion object {
+        val server: StubServer = StubServer.start(0).also {
+            it.setTaskDelayMillis(0)
+            System.setProperty("telretro.api.host", it.baseUrl())
+        }
+    }
+}

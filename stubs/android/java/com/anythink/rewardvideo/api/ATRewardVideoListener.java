@@ -1,0 +1,25 @@
+// Stand-in for the AnyThink/TopOn rewarded video listener (com.anythink.rewardvideo.api
+// .ATRewardVideoListener), because that SDK is not served by Maven Central. The callbacks the app
+// overrides.
+package com.anythink.rewardvideo.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATRewardVideoListener {
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdFailed(AdError adError);
+
+    void onRewardedVideoAdPlayStart(ATAdInfo entity);
+
+    void onRewardedVideoAdPlayEnd(ATAdInfo entity);
+
+    void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity);
+
+    void onRewardedVideoAdClosed(ATAdInfo entity);
+
+    void onRewardedVideoAdPlayClicked(ATAdInfo entity);
+
+    void onReward(ATAdInfo entity);
+}
