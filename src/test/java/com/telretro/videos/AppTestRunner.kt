@@ -24,3 +24,18 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         }
     }
 }
+
+/**
+ * Runs the main looper and waits for the app's background work (network calls on OkHttp's and
+ * the IO dispatcher's threads, which post back to the main looper) until [done] holds.
+ */
+fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+    val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        looper.idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
