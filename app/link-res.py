@@ -33,15 +33,18 @@ def merge_manifest(libs):
     tree = ET.parse(os.path.join(ROOT, "src/main/AndroidManifest.xml"))
     app = tree.getroot()
     application = app.find("application")
-    seen = {(e.tag, e.get(ANDROID + "name")) for e in list(app) + list(application)}
+    seen = {(e.tag, e.get(ANDROID + "name")): e for e in list(app) + list(application)}
     for _, lib in libs:
         for parent, children in ((app, lib.findall("uses-permission")),
                                  (application, list(lib.find("application") or []))):
             for child in children:
                 key = (child.tag, child.get(ANDROID + "name"))
                 if key not in seen and child.tag != "uses-sdk":
-                    seen.add(key)
+                    seen[key] = child
                     parent.append(child)
+                elif key in seen:  # e.g. Firebase's ComponentDiscoveryService: its registrars add up
+                    names = {e.get(ANDROID + "name") for e in seen[key]}
+                    seen[key].extend(e for e in child if e.get(ANDROID + "name") not in names)
     text = ET.tostring(app, encoding="unicode").replace("${applicationId}", PACKAGE)
     path = os.path.join(TARGET, "AndroidManifest.xml")
     with open(path, "w") as f:
@@ -95,7 +98,8 @@ def write_public(names):
 def write_r_classes(libs, linked, gen):
     """An R class for com.utils.base with every symbol, and one for each library's package with the
     symbols of its R.txt, all with the linked ids (aapt writes one R class, for the app's package;
-    the committed one stands in its place)."""
+    the committed one stands in its place). A styleable index of an android: attribute that the
+    link dropped reads its app-namespace twin (ColorStateListItem_android_lStar: lStar)."""
     symbols = {}
     for kind, body in re.findall(r"public static final class (\w+) \{(.*?)\n    \}", open(linked).read(), re.S):
         for declaration, name in re.findall(r"(public static final int(?:\[\])? (\w+)\s*=.*?;)", body, re.S):
@@ -117,6 +121,11 @@ def write_r_classes(libs, linked, gen):
             f.write("package %s;\n\npublic final class R {\n" % package)
             for kind, fields in sorted(symbols.items()):
                 chosen = [d for n, d in fields.items() if names is None or (kind, n) in names]
+                if kind == "styleable" and names is not None:  # android:lStar, dropped by unpack.py
+                    for _, name in sorted(n for n in names if n[0] == kind and n[1] not in fields):
+                        twin = fields.get(name.replace("_android_", "_"))
+                        if twin and not twin.startswith("public static final int[]"):
+                            chosen.append(re.sub(r"int \w+", "int " + name, twin, count=1))
                 if chosen:
                     f.write("  public static final class %s {\n    %s\n  }\n" % (kind, "\n    ".join(chosen)))
             f.write("}\n")

@@ -8,13 +8,15 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 /**
  * Runs the app under Robolectric against one stub server on this machine, started before the
  * first application, which ApiHost reaches through the telretro.api.host setting. The server's
- * classes stay outside Robolectric's sandbox, so a test reaches the same instance.
+ * classes and this runner stay outside Robolectric's sandbox, so a test reaches the same instance.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("com.telretro.stub")
+            .doNotAcquireClass(AppTestRunner::class.java.name)
+            .doNotAcquireClass(Companion::class.java.name)
             .build()
 
     companion object {
@@ -26,14 +28,15 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 }
 
 /**
- * Runs the main looper and waits for the app's background work (network calls on OkHttp's and
- * the IO dispatcher's threads, which post back to the main looper) until [done] holds.
+ * Runs the main looper, its clock going on with the real one, and waits for the app's background
+ * work (network calls on OkHttp's and the IO dispatcher's threads, which post back to the main
+ * looper) until [done] holds.
  */
 fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
     val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
-        looper.idle()
+        looper.idleFor(java.time.Duration.ofMillis(20))
         if (done()) return
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
