@@ -157,6 +157,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         checkRoute()
 
         var tabIndex = intent.getIntExtra("tabIndex", 0)
+        if ("switch_me_tab" == intent.getStringExtra("push_for")) tabIndex = 1
         mainAdapter = MainAdapter(this)
         viewPager = binding.viewPager
         viewPager.adapter = mainAdapter

@@ -100,7 +100,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Android 12 and later require a mutability flag on every PendingIntent.
         val pendingIntent = PendingIntent.getActivity(
             this, 0 /* Request code */, intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
             Log.d(TAG, "sendNotification===: ${messageBody}")
             val channelId = this.resources.getString(R.string.app_name)
