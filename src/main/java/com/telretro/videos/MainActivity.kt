@@ -70,7 +70,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var myReceiver: BroadcastReceiver? = null
 
     // Create a boolean to check and switch
-    private var isMobileAdsInitializeCalled = AtomicBoolean(true)
+    private var isMobileAdsInitializeCalled = AtomicBoolean(false)
 
     private lateinit var viewPager:ViewPager2
     private lateinit var mainAdapter:MainAdapter

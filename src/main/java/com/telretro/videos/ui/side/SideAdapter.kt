@@ -33,6 +33,10 @@ class SideAdapter ( val viewmodel: MainViewModel): RecyclerView.Adapter<SideMenu
 
     private val logoutItem = SideItem(LOGOUT, R.drawable.menu_logout, toResString(R.string.logout), null)
 
+    init {
+        list.add(logoutItem)
+    }
+
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SideMenuViewHolder {
         return SideMenuViewHolder(parent)
