@@ -24,7 +24,7 @@ object BeylaIdCreator {
         // The stored value is read again under the lock and saved before it is cached, so
         // concurrent first callers return the same persisted id.
         synchronized(this) {
-            mBeylaId = getIdFromPref("beyla_id")
+            mBeylaId = getIdFromPref("beyla_id").ifEmpty { null }
             if (TextUtils.isEmpty(mBeylaId)) {
                 var id = "a." + Settings.Secure.getString(ObjectStore.context.getContentResolver(), Settings.Secure.ANDROID_ID)
                 if (TextUtils.isEmpty(id)) {
