@@ -11,7 +11,7 @@ interface LoginService {
 
     @POST("/telretro/user/login")
     suspend fun login(
-        @Body params: Map<String, Any>
+        @Body params: Map<String, @JvmSuppressWildcards Any>
     ): ResponseData<UserResponse>
 
     /**
@@ -19,7 +19,7 @@ interface LoginService {
      */
     @GET("/telretro/user/info/get")
     suspend fun getUserInfo(
-        @QueryMap params: Map<String, Any>
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any>
     ): ResponseData<UserResponse>
 
 }

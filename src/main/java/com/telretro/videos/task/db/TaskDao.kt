@@ -9,9 +9,9 @@ import androidx.room.Query
 interface TaskDao {
 
     /**
-     * Inserting an id that already exists throws instead of replacing the stored task.
+     * Inserting an id that already exists replaces the stored task.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTask(item: TaskItem)
 
     @Query("DELETE FROM Task WHERE id = :id")

@@ -1,0 +1,185 @@
+package com.telretro.videos.ui.me
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.telretro.videos.AppTestRunner
+import com.telretro.videos.MainActivity
+import com.telretro.videos.R
+import com.telretro.videos.account.LoginManager
+import com.telretro.videos.account.model.User
+import com.telretro.videos.task.db.TaskDatabase
+import com.telretro.videos.task.db.TaskStatus
+import com.telretro.videos.ui.net.MainRepository
+import com.telretro.videos.ui.create.CreateActivity
+import com.telretro.videos.ui.detail.DetailActivity
+import com.telretro.videos.waitUntil
+import com.utils.base.utils.BeylaIdCreator
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+private val http = OkHttpClient()
+
+/** Calls the stub server directly as the given user (test setup only): the data of the reply. */
+private fun call(path: String, user: User, body: Map<String, String>? = null): JsonObject {
+    val url = AppTestRunner.server.baseUrl() + path + (if (body == null) "?user_id=${user.userId}&filename=a.png" else "")
+    val request = Request.Builder().url(url)
+    if (body != null) request.post(com.google.gson.Gson().toJson(body + ("user_id" to user.userId)).toRequestBody("application/json".toMediaType()))
+    val text = http.newCall(request.build()).execute().use { it.body!!.string() }
+    return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data") ?: error(url + text)
+}
+
+/** Logs in through the app as a new device, so the server's user has no works and is not VIP. */
+fun loginAsNewUser(): User {
+    // The app's start sends a login (or, for a kept user, a user-info request) of its own: it
+    // lands first, so it cannot bring back the earlier user.
+    val atStart = LoginManager.userLiveData.value
+    waitUntil { LoginManager.userLiveData.value.let { it != null && it !== atStart } }
+    BeylaIdCreator::class.java.getDeclaredField("mBeylaId").apply { isAccessible = true }
+        .set(BeylaIdCreator, "u." + UUID.randomUUID())
+    LoginManager.userLiveData.value = null
+    LoginManager.login()
+    waitUntil { LoginManager.isLogin() }
+    return LoginManager.userLiveData.value!!
+}
+
+/** Uploads a portrait and creates [count] works of template t0_0 on the server, newest first. */
+fun createWorks(user: User, count: Int, path: String = "telretro/task/incentive/face/create") {
+    val pre = call("telretro/upload/preurl/get", user)
+    http.newCall(Request.Builder().url(pre["pre_signed_url"].asString)
+        .put(ByteArray(8).toRequestBody("image/png".toMediaType())).build()).execute().close()
+    val portrait = call("telretro/portrait/upload", user, mapOf("location_url" to pre["location_url"].asString))
+    repeat(count) {
+        call(path, user, mapOf("template_id" to "t0_0", "portrait_id" to portrait["portrait_id"].asString))
+    }
+}
+
+/** Lays out the list's row at [position] and returns its view. */
+fun rowAt(list: RecyclerView, position: Int): View {
+    list.scrollToPosition(position)
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+@RunWith(AppTestRunner::class)
+class MeJobsTest {
+
+    private fun openMe(): MeFragment {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("tabIndex", 1)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is MeFragment && it.view != null } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+    }
+
+    private fun works(me: MeFragment) = me.meAdapter.data.filter { it.type == "item" }.map { it.task!! }
+
+    @Test
+    fun loginShowsHeaderAndPagedWorksCachedInRoomAndRefreshes() {
+        val user = loginAsNewUser()
+        createWorks(user, 12)
+        LoginManager.userLiveData.value = null
+        val me = openMe()
+        assertEquals(View.VISIBLE, me.binding.meLoginLayout.visibility)
+
+        me.binding.meLoginBtn.performClick()
+        waitUntil { works(me).size == 10 }
+        assertEquals(View.GONE, me.binding.meLoginLayout.visibility)
+        val header = rowAt(me.binding.recyclerView, 0)
+        assertEquals(user.nickName, header.findViewById<android.widget.TextView>(R.id.user_name).text.toString())
+        assertEquals("${user.freeTokens}", header.findViewById<android.widget.TextView>(R.id.remaining_token_num).text.toString())
+        assertEquals(View.GONE, header.findViewById<View>(R.id.user_sub_icon).visibility)
+        val dao = TaskDatabase.dao.taskDao()
+        works(me).forEach { assertEquals(TaskStatus.Success, runBlocking { dao.getTask(it.id) }!!.state) }
+
+        me.binding.refreshLayout.autoLoadMore()
+        waitUntil { works(me).size == 12 && me.binding.refreshLayout.state == RefreshState.None }
+        // A second load of the same works replaces their Room rows.
+        me.binding.refreshLayout.autoRefresh()
+        waitUntil { me.meAdapter.data.size == 12 && !me.binding.refreshLayout.isRefreshing }
+        assertEquals(listOf("header", "my_works"), me.meAdapter.data.take(2).map { it.type })
+        assertEquals(10, works(me).size)
+    }
+
+    @Test
+    fun aWorkOpensDetailOrTheErrorDialogAndIsDeleted() {
+        createWorks(loginAsNewUser(), 2)
+        val me = openMe()
+        waitUntil { works(me).size == 2 }
+        val (done, deleted) = works(me)
+        val list = me.binding.recyclerView
+        val started = shadowOf(me.requireActivity())
+        rowAt(list, 2).findViewById<View>(R.id.iv_pic).performClick()
+        waitUntil { started.peekNextStartedActivity() != null }
+        started.nextStartedActivity.let {
+            assertEquals(DetailActivity::class.java.name, it.component!!.className)
+            assertEquals(done, it.getSerializableExtra("detail"))
+        }
+
+        // The server never fails a task: a failed copy of the done work is put in the list.
+        me.meAdapter.updateDataAndNotify(listOf(MeItem("item", done.copy(status = 3))), false)
+        rowAt(list, 4).let {
+            assertEquals(View.VISIBLE, it.findViewById<View>(R.id.failed_mask).visibility)
+            it.findViewById<View>(R.id.iv_pic).performClick()
+        }
+        waitUntil { me.childFragmentManager.findFragmentByTag("error")?.view != null }
+        me.childFragmentManager.findFragmentByTag("error")!!.requireView().findViewById<View>(R.id.recreate).performClick()
+        started.nextStartedActivity.let {
+            assertEquals(CreateActivity::class.java.name, it.component!!.className)
+            assertEquals(done.template, it.getSerializableExtra("template"))
+        }
+
+        rowAt(list, 3).findViewById<View>(R.id.work_delete).performClick()
+        waitUntil { me.childFragmentManager.findFragmentByTag("delete_confirm")?.view != null }
+        me.childFragmentManager.findFragmentByTag("delete_confirm")!!.requireView().findViewById<View>(R.id.yes).performClick()
+        val dao = TaskDatabase.dao.taskDao()
+        waitUntil { runBlocking { dao.getTask(deleted.id) } == null }
+        assertEquals(404, runBlocking { MainRepository().getTaskDetail(deleted.id, true).first() }.code)
+        assertNull(works(me).find { it.id == deleted.id })
+        assertTrue(runBlocking { dao.getTask(done.id) } != null)
+    }
+
+    @Test
+    fun aWorkInProgressThenDoneShowsEachStateAndRoomFollows() {
+        val user = loginAsNewUser()
+        AppTestRunner.server.setTaskDelayMillis(3_600_000)
+        val me = try {
+            createWorks(user, 1)
+            openMe().also { me -> waitUntil { works(me).size == 1 } }
+        } finally {
+            AppTestRunner.server.setTaskDelayMillis(0)
+        }
+        val dao = TaskDatabase.dao.taskDao()
+        val id = works(me).single().id
+        rowAt(me.binding.recyclerView, 2).let {
+            assertEquals(View.VISIBLE, it.findViewById<View>(R.id.progress_text).visibility)
+            assertEquals(View.GONE, it.findViewById<View>(R.id.work_delete).visibility)
+        }
+        assertEquals(TaskStatus.Running, runBlocking { dao.getTask(id) }!!.state)
+
+        me.binding.refreshLayout.autoRefresh()
+        waitUntil { works(me).singleOrNull()?.isSuccessful() == true }
+        rowAt(me.binding.recyclerView, 2).let {
+            assertEquals(View.GONE, it.findViewById<View>(R.id.progress_text).visibility)
+            assertEquals(View.VISIBLE, it.findViewById<View>(R.id.work_delete).visibility)
+            assertEquals(View.GONE, it.findViewById<View>(R.id.failed_mask).visibility)
+        }
+        assertEquals(TaskStatus.Success, runBlocking { dao.getTask(id) }!!.state)
+    }
+}
