@@ -2,6 +2,7 @@ package com.telretro.videos.ui.me
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -102,8 +103,8 @@ class MeJobsTest {
         waitUntil { works(me).size == 10 }
         assertEquals(View.GONE, me.binding.meLoginLayout.visibility)
         val header = rowAt(me.binding.recyclerView, 0)
-        assertEquals(user.nickName, header.findViewById<android.widget.TextView>(R.id.user_name).text.toString())
-        assertEquals("${user.freeTokens}", header.findViewById<android.widget.TextView>(R.id.remaining_token_num).text.toString())
+        assertEquals(user.nickName, header.findViewById<TextView>(R.id.user_name).text.toString())
+        assertEquals("${user.freeTokens}", header.findViewById<TextView>(R.id.remaining_token_num).text.toString())
         assertEquals(View.GONE, header.findViewById<View>(R.id.user_sub_icon).visibility)
         val dao = TaskDatabase.dao.taskDao()
         works(me).forEach { assertEquals(TaskStatus.Success, runBlocking { dao.getTask(it.id) }!!.state) }
