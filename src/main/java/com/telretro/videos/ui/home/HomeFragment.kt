@@ -78,6 +78,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override fun getPVE(): String = "/home/x/x"
 
+    override fun onResume() {
+        super.onResume()
+        // The sign-up tip under the token button; TokenTip shows it at most once a day.
+        TokenTip.showTip(requireActivity(), binding.homeTokenBtn)
+    }
+
     override fun onPause() {
         super.onPause()
         // The token tip is closed on every pause.

@@ -1,0 +1,144 @@
+package com.telretro.videos.ui.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.telretro.videos.AppTestRunner
+import com.telretro.videos.MainActivity
+import com.telretro.videos.R
+import com.telretro.videos.ad.HomeTopBanner
+import com.telretro.videos.account.LoginManager
+import com.telretro.videos.net.CommonParamHelper
+import com.telretro.videos.task.TaskManager
+import com.telretro.videos.ui.home.sub.HomeSubAdapter
+import com.telretro.videos.ui.home.sub.HomeSubFragment
+import com.telretro.videos.ui.home.tip.TokenTip
+import com.telretro.videos.ui.pay.PaymentActivity
+import com.telretro.videos.waitUntil
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+@RunWith(AppTestRunner::class)
+class HomeJobsTest {
+
+    /** Delivers what background work has posted, so no LiveData post is left queued for the next test. */
+    @After
+    fun settle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    private val main = Robolectric.buildActivity(MainActivity::class.java)
+
+    /** The grid of the first tab (category "0") once its first page is shown. */
+    private fun homeGrid(): RecyclerView {
+        main.setup()
+        lateinit var grid: RecyclerView
+        waitUntil {
+            val home = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            val sub = home?.childFragmentManager?.fragments?.filterIsInstance<HomeSubFragment>()?.firstOrNull()
+            sub?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.also { grid = it }?.adapter?.itemCount ?: 0 > 0
+        }
+        return grid
+    }
+
+    private fun types(grid: RecyclerView) = (grid.adapter as HomeSubAdapter).data.map { it.type }
+
+    /** A call to the stub server with the app's common parameters (user_id, identity_id). */
+    private fun call(method: String, path: String, vararg extra: Pair<String, Any>): JsonObject? {
+        val p = CommonParamHelper.buildCommonParams() + extra
+        val query = if (method == "GET") "?" + p.entries.joinToString("&") { "${it.key}=${URLEncoder.encode("${it.value}", "UTF-8")}" } else ""
+        val c = URL(AppTestRunner.server.baseUrl() + path + query).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        if (method == "POST") {
+            c.doOutput = true
+            c.outputStream.use { it.write(Gson().toJson(p).toByteArray()) }
+        }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
+    }
+
+    @Test
+    fun homeShowsCategoriesTemplatesTokensAndPay() {
+        waitUntil { LoginManager.isLogin() }
+        val grid = homeGrid()
+        val home = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
+        val tabs = home.findViewById<TabLayout>(R.id.table_layout)
+        assertEquals(listOf("Popular", "Funny", "Retro"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // Category "0": the top banner row, its four templates, the footer.
+        assertEquals(listOf(3, 1, 1, 1, 1, 2), types(grid))
+        assertTrue(grid.findViewHolderForAdapterPosition(0)!!.itemView is HomeTopBanner)
+        assertEquals("20", home.findViewById<TextView>(R.id.tv_token_count).text.toString())
+
+        val first = (grid.adapter as HomeSubAdapter).data[1]
+        val refresh = grid.parent as SmartRefreshLayout
+        assertTrue(refresh.autoRefresh())
+        shadowOf(main.get().mainLooper).idleFor(Duration.ofSeconds(2))
+        waitUntil { (grid.adapter as HomeSubAdapter).data[1] !== first }
+        assertEquals(listOf(3, 1, 1, 1, 1, 2), types(grid))
+        // The server said the first page was the last (have_next false): no load more.
+        assertFalse(refresh.autoLoadMore())
+
+        home.findViewById<View>(R.id.home_token_btn).performClick()
+        assertEquals(PaymentActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun dailySignUpTipLogsIn() {
+        waitUntil { LoginManager.isLogin() }
+        // TokenTip keeps the storage it opened in an earlier test of this JVM: last shown yesterday.
+        (TokenTip::class.java.getDeclaredField("sp").apply { isAccessible = true }.get(null) as MMKV)
+            .encode("last_show_home_tip_time", System.currentTimeMillis() - 86_400_000)
+        LoginManager.userLiveData.value = null
+        homeGrid()
+        val tip = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(tip.isShowing)
+        tip.contentView.performClick()
+        waitUntil { LoginManager.isLogin() }
+        // Once a day: a pause closes it and the next resume shows none.
+        main.pause().resume()
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.isShowing)
+    }
+
+    @Test
+    fun tasksInProgressRowOpensMeAndCloses() {
+        waitUntil { LoginManager.isLogin() }
+        AppTestRunner.server.setTaskDelayMillis(3_600_000)
+        try {
+            val put = call("GET", "telretro/upload/preurl/get", "filename" to "a.png")!!
+            (URL(put["pre_signed_url"].asString).openConnection() as HttpURLConnection).run {
+                requestMethod = "PUT"; doOutput = true
+                outputStream.use { it.write(byteArrayOf(1, 2, 3)) }
+                responseCode
+            }
+            val portrait = call("POST", "telretro/portrait/upload", "location_url" to put["location_url"].asString)!!
+            call("POST", "telretro/task/face/create", "template_id" to "t0_0", "portrait_id" to portrait["portrait_id"].asString)
+            TaskManager.startListenTaskCount()
+            val grid = homeGrid()
+            waitUntil { types(grid) == listOf(3, 0, 1, 1, 1, 1, 2) }
+            shadowOf(main.get().mainLooper).idle()
+            val row = grid.findViewHolderForAdapterPosition(1)!!.itemView
+            assertEquals("1", row.findViewById<TextView>(R.id.tv_task_count).text.toString())
+            row.performClick()
+            assertEquals(R.id.navigation_me, main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
+            row.findViewById<View>(R.id.iv_close).performClick()
+            assertEquals(View.GONE, row.findViewById<View>(R.id.ll_container).visibility)
+        } finally {
+            AppTestRunner.server.setTaskDelayMillis(0)
+        }
+    }
+}
