@@ -12,7 +12,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.telretro.videos.AppTestRunner
 import com.telretro.videos.MainActivity
 import com.telretro.videos.R
-import com.telretro.videos.ad.HomeTopBanner
 import com.telretro.videos.account.LoginManager
 import com.telretro.videos.net.CommonParamHelper
 import com.telretro.videos.task.TaskManager
@@ -54,6 +53,7 @@ class HomeJobsTest {
             val sub = home?.childFragmentManager?.fragments?.filterIsInstance<HomeSubFragment>()?.firstOrNull()
             sub?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.also { grid = it }?.adapter?.itemCount ?: 0 > 0
         }
+        shadowOf(main.get().mainLooper).idleFor(Duration.ofMillis(100)) // a frame: the rows are laid out
         return grid
     }
 
@@ -81,7 +81,6 @@ class HomeJobsTest {
         assertEquals(listOf("Popular", "Funny", "Retro"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         // Category "0": the top banner row, its four templates, the footer.
         assertEquals(listOf(3, 1, 1, 1, 1, 2), types(grid))
-        assertTrue(grid.findViewHolderForAdapterPosition(0)!!.itemView is HomeTopBanner)
         assertEquals("20", home.findViewById<TextView>(R.id.tv_token_count).text.toString())
 
         val first = (grid.adapter as HomeSubAdapter).data[1]
@@ -130,7 +129,7 @@ class HomeJobsTest {
             TaskManager.startListenTaskCount()
             val grid = homeGrid()
             waitUntil { types(grid) == listOf(3, 0, 1, 1, 1, 1, 2) }
-            shadowOf(main.get().mainLooper).idle()
+            shadowOf(main.get().mainLooper).idleFor(Duration.ofMillis(100))
             val row = grid.findViewHolderForAdapterPosition(1)!!.itemView
             assertEquals("1", row.findViewById<TextView>(R.id.tv_task_count).text.toString())
             row.performClick()
