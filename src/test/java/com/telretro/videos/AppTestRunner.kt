@@ -19,6 +19,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .doNotAcquireClass(Companion::class.java.name)
             .build()
 
+    /** Lets the app's last background replies land before Robolectric clears the main looper:
+     * a LiveData whose posted value is dropped there never posts again in this JVM. */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
+        bootstrappedMethod.declaringClass.classLoader.loadClass("com.telretro.videos.AppTestRunnerKt")
+            .getMethod("settle").invoke(null)
+        super.afterTest(method, bootstrappedMethod)
+    }
+
     companion object {
         val server: StubServer = StubServer.start(0).also {
             it.setTaskDelayMillis(0)
@@ -42,3 +50,6 @@ fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Half a second of the main looper and the real clock (see AppTestRunner.afterTest). */
+fun settle() = runCatching { waitUntil(500) { false } }
