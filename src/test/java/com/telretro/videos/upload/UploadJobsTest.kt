@@ -89,6 +89,7 @@ class UploadJobsTest {
         val create = Robolectric.buildActivity(CreateActivity::class.java, shadowOf(upload).nextStartedActivity).setup().get()
         val avatars = create.findViewById<RecyclerView>(R.id.avatar_list)
         waitUntil { (avatars.adapter?.itemCount ?: 0) > 1 }
+        Thread.sleep(350) // avoidFastClickListener drops a tap under 300 ms (real clock) after the last
         create.findViewById<View>(R.id.create_btn).performClick()
         waitUntil { server("telretro/task/list", user)["tasks"].asJsonArray.size() > tasksBefore }
 
