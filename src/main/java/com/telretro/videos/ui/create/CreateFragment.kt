@@ -398,7 +398,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
                 adapter.removeItem(portrait)
                 viewModel.avatarList.value?.remove(portrait)
                 if (viewModel.selectedPortrait.value == portrait) {
-                    viewModel.selectedPortrait.value = viewModel.avatarList.value?.first()
+                    viewModel.selectedPortrait.value = viewModel.avatarList.value?.firstOrNull()
                 }
             }
         }
@@ -666,10 +666,11 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         val nowDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
         val oldDayOfYear = SharedPreferencesUtil
             .getInt("show_reward_last_day", 0)
-        // On the first call of a new day-of-year, the day is stored and 0 is returned without
-        // reading the stored count.
+        // On the first call of a new day-of-year, the day is stored, the count starts again from 0
+        // and 0 is returned.
         if (nowDayOfYear != oldDayOfYear) {
             SharedPreferencesUtil.putInt("show_reward_last_day", nowDayOfYear)
+            SharedPreferencesUtil.putInt("has_show_times", 0)
             return 0
         } else {
             if (triedTimes < AdRemoteConfig.getMaxRewardVideoTimesOneDay()) {

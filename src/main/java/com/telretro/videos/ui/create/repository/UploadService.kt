@@ -10,6 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface UploadService {
     @GET("telretro/upload/preurl/get")
     suspend fun preUpload(@QueryMap params: Map<String, Any>): ResponseData<PreloadItem>

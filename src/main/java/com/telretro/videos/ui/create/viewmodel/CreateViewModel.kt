@@ -220,7 +220,7 @@ class CreateViewModel : ViewModel() {
                                 // becomes the selection.
                                 val newList = ArrayList<Portrait>()
                                 newList.add(it.data!!)
-                                newList.addAll(avatarList.value!!)
+                                avatarList.value?.let { list -> newList.addAll(list) }
 
                                 avatarList.postValue(newList)
                                 selectedPortrait.postValue(it.data!!)
