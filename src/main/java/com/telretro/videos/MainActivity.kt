@@ -70,7 +70,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var myReceiver: BroadcastReceiver? = null
 
     // Create a boolean to check and switch
-    private var isMobileAdsInitializeCalled = AtomicBoolean(true)
+    private var isMobileAdsInitializeCalled = AtomicBoolean(false)
 
     private lateinit var viewPager:ViewPager2
     private lateinit var mainAdapter:MainAdapter
@@ -157,6 +157,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         checkRoute()
 
         var tabIndex = intent.getIntExtra("tabIndex", 0)
+        if ("switch_me_tab" == intent.getStringExtra("push_for")) tabIndex = 1
         mainAdapter = MainAdapter(this)
         viewPager = binding.viewPager
         viewPager.adapter = mainAdapter
