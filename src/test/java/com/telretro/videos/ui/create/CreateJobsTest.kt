@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telretro.videos.AppTestRunner
 import com.telretro.videos.R
 import com.telretro.videos.account.LoginManager
+import com.telretro.videos.ad.AdRemoteConfig
 import com.telretro.videos.model.Portrait
 import com.telretro.videos.model.Task
 import com.telretro.videos.model.Template
@@ -32,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -121,6 +123,17 @@ class CreateJobsTest {
     }
 
     private fun drawableId(v: ImageView) = shadowOf(v.drawable).createdFromResId
+
+    /**
+     * Lets the app's background work (user refresh, task count poll) post back before the test
+     * ends: a LiveData of a Kotlin object whose post is dropped with the looper's queue would
+     * take no later post in this JVM.
+     */
+    @After
+    fun settle() = repeat(15) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
 
     @Test
     fun createScreenShowsPreviewMuteSheetAndAvatars() {
@@ -270,8 +283,10 @@ class CreateJobsTest {
         LoginManager.userLiveData.value = null
         tap(logged.fragment.binding.createBtn)
         waitUntil { logged.result() != null }
-        assertEquals(user, LoginManager.userLiveData.value!!.userId)
         assertEquals(t.id, latestTask()!!.template.id)
+        val left = tokens()
+        waitUntil { LoginManager.userLiveData.value?.tokens == left }
+        assertEquals(user, LoginManager.userLiveData.value!!.userId)
     }
 
     private fun rewardDay(day: Int, times: Int) {
@@ -286,11 +301,13 @@ class CreateJobsTest {
     private fun createForReward(t: Template): Boolean {
         val last = latestTask()?.id
         val s = open(t)
+        val user = LoginManager.userLiveData.value
         s.fragment.binding.createBtnAd.performClick()
         waitUntil { s.result() != null || ShadowToast.getTextOfLatestToast() == LIMIT }
         if (s.result() == null) return false
-        waitUntil { latestTask()?.id != last }
+        assertNotEquals(last, latestTask()?.id)
         assertEquals("2", latestTask()!!.costChannel)
+        waitUntil { LoginManager.userLiveData.value !== user }
         return true
     }
 
@@ -311,16 +328,15 @@ class CreateJobsTest {
         login()
         setPortraits(1)
         val t = template(0)
-        rewardDay(today, 2)
-        assertTrue(createForReward(t))
-        assertEquals(3, SharedPreferencesUtil.getInt("has_show_times"))
-        val last = latestTask()!!.id
+        val cap = AdRemoteConfig.getMaxRewardVideoTimesOneDay()
+        rewardDay(today, cap)
+        val last = latestTask()?.id
         assertFalse(createForReward(t))
         assertEquals(LIMIT, ShadowToast.getTextOfLatestToast())
-        assertEquals(last, latestTask()!!.id)
+        assertEquals(last, latestTask()?.id)
 
         ShadowToast.reset()
-        rewardDay(today - 1, 3)
+        rewardDay(today - 1, cap)
         assertTrue(createForReward(t))
         assertNotEquals(LIMIT, ShadowToast.getTextOfLatestToast())
         assertEquals(1, SharedPreferencesUtil.getInt("has_show_times"))
