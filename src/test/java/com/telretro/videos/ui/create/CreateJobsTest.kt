@@ -33,7 +33,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -123,17 +122,6 @@ class CreateJobsTest {
     }
 
     private fun drawableId(v: ImageView) = shadowOf(v.drawable).createdFromResId
-
-    /**
-     * Lets the app's background work (user refresh, task count poll) post back before the test
-     * ends: a LiveData of a Kotlin object whose post is dropped with the looper's queue would
-     * take no later post in this JVM.
-     */
-    @After
-    fun settle() = repeat(15) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
 
     @Test
     fun createScreenShowsPreviewMuteSheetAndAvatars() {
