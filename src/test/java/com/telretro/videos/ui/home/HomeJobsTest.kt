@@ -97,6 +97,22 @@ class HomeJobsTest {
     }
 
     @Test
+    fun retroTabLoadsItsSecondPage() {
+        homeGrid()
+        val home = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
+        home.requireView().findViewById<TabLayout>(R.id.table_layout).getTabAt(2)!!.select()
+        lateinit var grid: RecyclerView
+        waitUntil {
+            val retro = home.childFragmentManager.fragments.filterIsInstance<HomeSubFragment>().firstOrNull { it.getPVE() == "2" }
+            retro?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.also { grid = it }?.adapter?.itemCount ?: 0 > 0
+        }
+        // Twenty-one templates, twenty to a page: the first page, then the last one.
+        assertEquals(20, types(grid).count { it == 1 })
+        assertTrue((grid.parent as SmartRefreshLayout).autoLoadMore())
+        waitUntil { types(grid).count { it == 1 } == 21 }
+    }
+
+    @Test
     fun dailySignUpTipLogsIn() {
         waitUntil { LoginManager.isLogin() }
         // TokenTip keeps the storage it opened in an earlier test of this JVM: last shown yesterday.
