@@ -51,5 +51,10 @@ fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
     }
 }
 
-/** Half a second of the main looper and the real clock (see AppTestRunner.afterTest). */
-fun settle() = runCatching { waitUntil(500) { false } }
+/** Half a second of the main looper and the real clock (see AppTestRunner.afterTest); and
+ * FileProvider's roots, which it keeps for the process, are dropped with this test's folders. */
+fun settle() {
+    runCatching { waitUntil(500) { false } }
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}

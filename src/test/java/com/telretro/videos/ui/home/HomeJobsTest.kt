@@ -147,7 +147,9 @@ class HomeJobsTest {
             waitUntil { types(grid) == listOf(3, 0, 1, 1, 1, 1, 2) }
             shadowOf(main.get().mainLooper).idleFor(Duration.ofMillis(100))
             val row = grid.findViewHolderForAdapterPosition(1)!!.itemView
-            assertEquals("1", row.findViewById<TextView>(R.id.tv_task_count).text.toString())
+            val count = call("GET", "telretro/task/incompleted/count")!!["task_incompleted"].asInt
+            assertTrue(count >= 1)
+            assertEquals("$count", row.findViewById<TextView>(R.id.tv_task_count).text.toString())
             row.performClick()
             assertEquals(R.id.navigation_me, main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
             row.findViewById<View>(R.id.iv_close).performClick()

@@ -50,7 +50,7 @@ public final class StubServer {
     static final class Task {
         String id, channel;
         Map<String, Object> template, portrait;
-        long created, doneAt;
+        long created;
     }
 
     static final class Order {
@@ -383,13 +383,12 @@ public final class StubServer {
         t.template = template;
         t.portrait = portrait.get();
         t.created = System.currentTimeMillis();
-        t.doneAt = t.created + taskDelayMillis;
         u.tasks.add(0, t);
         return ok(task(t, true));
     }
 
     private boolean done(Task t) {
-        return System.currentTimeMillis() >= t.doneAt;
+        return System.currentTimeMillis() - t.created >= taskDelayMillis;
     }
 
     /** A finished task's work is its template's media; the watermarked one is told by its URL. */
