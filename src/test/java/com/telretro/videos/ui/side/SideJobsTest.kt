@@ -52,9 +52,10 @@ fun server(path: String, user: User? = null, body: Map<String, Any> = emptyMap()
 fun newUser(): User = Gson().fromJson(
     server("telretro/user/login", body = mapOf("beyla_id" to "t.${UUID.randomUUID()}"), post = true)["user_info"], User::class.java)
 
-/** The user the app logged in as at its start. */
+/** The user the app logged in as at its start, once the start's own user requests have landed. */
 fun appUser(): User {
     waitUntil { LoginManager.isLogin() }
+    runCatching { waitUntil(1_000) { false } }
     return LoginManager.userLiveData.value!!
 }
 
