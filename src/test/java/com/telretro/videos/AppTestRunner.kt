@@ -1,6 +1,13 @@
 package com.telretro.videos
 
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.telretro.stub.StubServer
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
@@ -57,4 +64,24 @@ fun settle() {
     runCatching { waitUntil(500) { false } }
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
         .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+}
+
+val http = OkHttpClient()
+
+/** The data of the stub server's answer to [path] for [user]: a GET, or a POST of [body] when [post]. */
+fun server(path: String, user: com.telretro.videos.account.model.User? = null, body: Map<String, Any> = emptyMap(), post: Boolean = false): JsonObject {
+    val params = user?.let { mapOf("user_id" to it.userId, "identity_id" to it.identityId!!) }.orEmpty() + body
+    val url = (AppTestRunner.server.baseUrl() + path).toHttpUrl()
+    val request = if (post) Request.Builder().url(url).post(Gson().toJson(params).toRequestBody("application/json".toMediaType()))
+    else Request.Builder().url(url.newBuilder().apply { params.forEach { addQueryParameter(it.key, "${it.value}") } }.build())
+    val json = http.newCall(request.build()).execute().body!!.string()
+    return Gson().fromJson(json, JsonObject::class.java)["data"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+}
+
+/** Puts [bytes] on the stub server through its pre-signed URL and makes a portrait of them for [user]: its id. */
+fun uploadPortrait(user: com.telretro.videos.account.model.User, bytes: ByteArray = ByteArray(8)): String {
+    val pre = server("telretro/upload/preurl/get", user, mapOf("filename" to "a.png"))
+    http.newCall(Request.Builder().url(pre["pre_signed_url"].asString)
+        .put(bytes.toRequestBody("image/png".toMediaType())).build()).execute().close()
+    return server("telretro/portrait/upload", user, mapOf("location_url" to pre["location_url"].asString), post = true)["portrait_id"].asString
 }

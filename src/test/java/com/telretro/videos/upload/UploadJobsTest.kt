@@ -17,11 +17,11 @@ import com.telretro.videos.MainActivity
 import com.telretro.videos.R
 import com.telretro.videos.ui.create.CreateActivity
 import com.telretro.videos.ui.side.asNewUser
-import com.telretro.videos.ui.side.server
+import com.telretro.videos.http
+import com.telretro.videos.server
+import com.telretro.videos.uploadPortrait
 import com.telretro.videos.waitUntil
-import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,17 +55,13 @@ class TestMediaStore : ContentProvider() {
 @RunWith(AppTestRunner::class)
 class UploadJobsTest {
 
-    private val http = OkHttpClient()
     private fun bytes(url: String) = http.newCall(Request.Builder().url(url).build()).execute().body!!.bytes()
 
     @Test
     fun addedVideoIsUploadedAsTemplateAndCreatedFrom() = asNewUser { user ->
         val app = ApplicationProvider.getApplicationContext<Application>()
         // A portrait for the create, put on the server as the avatar upload does.
-        val pre = server("telretro/upload/preurl/get", user, mapOf("filename" to "me.png"))
-        http.newCall(Request.Builder().url(pre["pre_signed_url"].asString)
-            .put(bytes(AppTestRunner.server.baseUrl() + "media/face.png").toRequestBody()).build()).execute()
-        server("telretro/portrait/upload", user, mapOf("location_url" to pre["location_url"].asString), post = true)
+        uploadPortrait(user, bytes(AppTestRunner.server.baseUrl() + "media/face.png"))
         val video = File(app.cacheDir, "clip.mp4").apply { writeBytes(bytes(AppTestRunner.server.baseUrl() + "media/clip.mp4")) }
         TestMediaStore.videos.apply { clear(); add(video) }
         Robolectric.buildContentProvider(TestMediaStore::class.java).create(MediaStore.AUTHORITY)

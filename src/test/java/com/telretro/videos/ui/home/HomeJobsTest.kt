@@ -5,20 +5,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.telretro.videos.AppTestRunner
 import com.telretro.videos.MainActivity
 import com.telretro.videos.R
 import com.telretro.videos.account.LoginManager
-import com.telretro.videos.net.CommonParamHelper
 import com.telretro.videos.task.TaskManager
 import com.telretro.videos.ui.home.sub.HomeSubAdapter
 import com.telretro.videos.ui.home.sub.HomeSubFragment
 import com.telretro.videos.ui.home.tip.TokenTip
 import com.telretro.videos.ui.pay.PaymentActivity
+import com.telretro.videos.server
+import com.telretro.videos.uploadPortrait
 import com.telretro.videos.waitUntil
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -30,9 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 
 @RunWith(AppTestRunner::class)
@@ -58,19 +53,6 @@ class HomeJobsTest {
     }
 
     private fun types(grid: RecyclerView) = (grid.adapter as HomeSubAdapter).data.map { it.type }
-
-    /** A call to the stub server with the app's common parameters (user_id, identity_id). */
-    private fun call(method: String, path: String, vararg extra: Pair<String, Any>): JsonObject? {
-        val p = CommonParamHelper.buildCommonParams() + extra
-        val query = if (method == "GET") "?" + p.entries.joinToString("&") { "${it.key}=${URLEncoder.encode("${it.value}", "UTF-8")}" } else ""
-        val c = URL(AppTestRunner.server.baseUrl() + path + query).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (method == "POST") {
-            c.doOutput = true
-            c.outputStream.use { it.write(Gson().toJson(p).toByteArray()) }
-        }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
-    }
 
     @Test
     fun homeShowsCategoriesTemplatesTokensAndPay() {
@@ -134,20 +116,14 @@ class HomeJobsTest {
         waitUntil { LoginManager.isLogin() }
         AppTestRunner.server.setTaskDelayMillis(3_600_000)
         try {
-            val put = call("GET", "telretro/upload/preurl/get", "filename" to "a.png")!!
-            (URL(put["pre_signed_url"].asString).openConnection() as HttpURLConnection).run {
-                requestMethod = "PUT"; doOutput = true
-                outputStream.use { it.write(byteArrayOf(1, 2, 3)) }
-                responseCode
-            }
-            val portrait = call("POST", "telretro/portrait/upload", "location_url" to put["location_url"].asString)!!
-            call("POST", "telretro/task/face/create", "template_id" to "t0_0", "portrait_id" to portrait["portrait_id"].asString)
+            val user = LoginManager.userLiveData.value!!
+            server("telretro/task/face/create", user, mapOf("template_id" to "t0_0", "portrait_id" to uploadPortrait(user)), post = true)
             TaskManager.startListenTaskCount()
             val grid = homeGrid()
             waitUntil { types(grid) == listOf(3, 0, 1, 1, 1, 1, 2) }
             shadowOf(main.get().mainLooper).idleFor(Duration.ofMillis(100))
             val row = grid.findViewHolderForAdapterPosition(1)!!.itemView
-            val count = call("GET", "telretro/task/incompleted/count")!!["task_incompleted"].asInt
+            val count = server("telretro/task/incompleted/count", user)["task_incompleted"].asInt
             assertTrue(count >= 1)
             assertEquals("$count", row.findViewById<TextView>(R.id.tv_task_count).text.toString())
             row.performClick()

@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.telretro.videos.AppTestRunner
 import com.telretro.videos.MainActivity
@@ -18,14 +16,12 @@ import com.telretro.videos.task.db.TaskStatus
 import com.telretro.videos.ui.net.MainRepository
 import com.telretro.videos.ui.create.CreateActivity
 import com.telretro.videos.ui.detail.DetailActivity
+import com.telretro.videos.server
+import com.telretro.videos.uploadPortrait
 import com.telretro.videos.waitUntil
 import com.utils.base.utils.BeylaIdCreator
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,17 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
-
-private val http = OkHttpClient()
-
-/** Calls the stub server directly as the given user (test setup only): the data of the reply. */
-private fun call(path: String, user: User, body: Map<String, String>? = null): JsonObject {
-    val url = AppTestRunner.server.baseUrl() + path + (if (body == null) "?user_id=${user.userId}&filename=a.png" else "")
-    val request = Request.Builder().url(url)
-    if (body != null) request.post(com.google.gson.Gson().toJson(body + ("user_id" to user.userId)).toRequestBody("application/json".toMediaType()))
-    val text = http.newCall(request.build()).execute().use { it.body!!.string() }
-    return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data") ?: error(url + text)
-}
 
 /** Logs in through the app as a new device, so the server's user has no works and is not VIP. */
 fun loginAsNewUser(): User {
@@ -62,12 +47,9 @@ fun loginAsNewUser(): User {
 
 /** Uploads a portrait and creates [count] works of template t0_0 on the server, newest first. */
 fun createWorks(user: User, count: Int, path: String = "telretro/task/incentive/face/create") {
-    val pre = call("telretro/upload/preurl/get", user)
-    http.newCall(Request.Builder().url(pre["pre_signed_url"].asString)
-        .put(ByteArray(8).toRequestBody("image/png".toMediaType())).build()).execute().close()
-    val portrait = call("telretro/portrait/upload", user, mapOf("location_url" to pre["location_url"].asString))
+    val portrait = uploadPortrait(user)
     repeat(count) {
-        call(path, user, mapOf("template_id" to "t0_0", "portrait_id" to portrait["portrait_id"].asString))
+        server(path, user, mapOf("template_id" to "t0_0", "portrait_id" to portrait), post = true)
     }
 }
 

@@ -7,10 +7,10 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.telretro.videos.AppTestRunner
 import com.telretro.videos.MainActivity
 import com.telretro.videos.R
+import com.telretro.videos.server
 import com.telretro.videos.account.LoginManager
 import com.telretro.videos.account.model.User
 import com.telretro.videos.ui.me.EnterInviteCodeDialog
@@ -20,11 +20,6 @@ import com.telretro.videos.ui.me.UpdateDialog
 import com.telretro.videos.ui.order.OrderListActivity
 import com.telretro.videos.waitUntil
 import com.telretro.videos.web.BrowserActivity
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,18 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
-
-private val http = OkHttpClient()
-
-/** The data of the stub server's answer to [path] for [user]: a GET, or a POST of [body] when [post]. */
-fun server(path: String, user: User? = null, body: Map<String, Any> = emptyMap(), post: Boolean = false): JsonObject {
-    val params = user?.let { mapOf("user_id" to it.userId, "identity_id" to it.identityId!!) }.orEmpty() + body
-    val url = (AppTestRunner.server.baseUrl() + path).toHttpUrl()
-    val request = if (post) Request.Builder().url(url).post(Gson().toJson(params).toRequestBody("application/json".toMediaType()))
-    else Request.Builder().url(url.newBuilder().apply { params.forEach { addQueryParameter(it.key, "${it.value}") } }.build())
-    val json = http.newCall(request.build()).execute().body!!.string()
-    return Gson().fromJson(json, JsonObject::class.java)["data"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-}
 
 /** A new user on the stub server (another device: its own beyla id). */
 fun newUser(): User = Gson().fromJson(
