@@ -152,8 +152,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         immersionBar.statusBarColor(R.color.transparent).navigationBarColor(R.color.color_26272c)
         immersionBar.init()
 
-        // Routing is read only from the launching intent. Links arriving later through onNewIntent
-        // are not routed.
+        // Links arriving later through onNewIntent are routed there.
         checkRoute()
 
         var tabIndex = intent.getIntExtra("tabIndex", 0)
@@ -290,6 +289,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         Log.i(TAG, "onnewintent:${intent?.getStringExtra("push_for")}")
+        intent?.let { setIntent(it); checkRoute() }
         // Only a push_for extra equal to switch_me_tab is handled. A null intent or any other
         // value leaves the current tab unchanged.
         if ("switch_me_tab" == intent?.getStringExtra("push_for")) {

@@ -13,6 +13,7 @@ import com.telretro.videos.account.LoginManager
 import com.telretro.videos.ui.me.MeFragment
 import com.telretro.videos.ui.order.OrderListActivity
 import com.telretro.videos.ui.pay.PaymentActivity
+import com.utils.base.utils.BeylaIdCreator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -57,6 +58,9 @@ class AppStartTest {
             "telretro/user/info/get?user_id=${user.userId}&identity_id=${user.identityId}").readText()).asJsonObject
         assertEquals(200, reply["result_code"].asInt)
         assertEquals(0, reply["data"].asJsonObject["user_info"].asJsonObject["login_type"].asInt)
+        // Robolectric's device has no ANDROID_ID: its id, made anew, is a random one, not one shared by all such devices.
+        BeylaIdCreator::class.java.getDeclaredField("mBeylaId").apply { isAccessible = true }.set(BeylaIdCreator, null)
+        assertTrue(BeylaIdCreator.getBeylaId().startsWith("u."))
     }
 
     @Test
@@ -76,8 +80,10 @@ class AppStartTest {
     }
 
     @Test
-    fun deepLinksOpenPayAndOrders() {
+    fun deepLinksOpenPayAndOrdersOnAColdStartAndWhileRunning() {
         waitUntil { LoginManager.isLogin() }
+        val running = Robolectric.buildActivity(MainActivity::class.java).setup()
+        started(running.get())
         val pm = ApplicationProvider.getApplicationContext<TelreTroApplication>().packageManager
         for ((link, screen) in listOf("telretro://route/pay" to PaymentActivity::class.java,
             "telretro://route/pay/order" to OrderListActivity::class.java)) {
@@ -85,6 +91,9 @@ class AppStartTest {
             assertEquals(MainActivity::class.java.name, pm.resolveActivity(intent, 0)?.activityInfo?.name)
             val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
             assertTrue(link, started(main).any { it.component?.className == screen.name })
+            // The running MainActivity (singleTask) gets the link through onNewIntent.
+            running.newIntent(intent)
+            assertTrue(link, started(running.get()).any { it.component?.className == screen.name })
         }
     }
 }

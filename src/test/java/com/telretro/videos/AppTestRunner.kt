@@ -66,6 +66,16 @@ fun settle() {
         .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
+/** A finger's tap at the middle of [v] where its window shows it: the view on top there takes it. */
+fun touch(v: android.view.View) {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    val time = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+    }
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+}
+
 val http = OkHttpClient()
 
 /** The data of the stub server's answer to [path] for [user]: a GET, or a POST of [body] when [post]. */

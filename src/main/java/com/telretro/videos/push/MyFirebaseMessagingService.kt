@@ -12,6 +12,8 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.telretro.videos.MainActivity
 import com.telretro.videos.R
+import com.telretro.videos.account.LoginManager
+import com.telretro.videos.util.SharedPreferencesUtil
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -77,8 +79,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.d(TAG, "Short lived task is done.")
     }
 
-    private fun sendRegistrationToServer(token: String?) {
+    private fun sendRegistrationToServer(token: String) {
         Log.d(TAG, "sendRegistrationTokenToServer($token)")
+        SharedPreferencesUtil.putString("fcm_token", token)
+        LoginManager.updateUserInfo()
     }
 
     private fun sendNotification(data: Map<String, String>,

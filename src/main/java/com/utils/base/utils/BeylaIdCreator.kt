@@ -26,8 +26,9 @@ object BeylaIdCreator {
         synchronized(this) {
             mBeylaId = getIdFromPref("beyla_id").ifEmpty { null }
             if (TextUtils.isEmpty(mBeylaId)) {
-                var id = "a." + Settings.Secure.getString(ObjectStore.context.getContentResolver(), Settings.Secure.ANDROID_ID)
-                if (TextUtils.isEmpty(id)) {
+                val androidId: String? = Settings.Secure.getString(ObjectStore.context.getContentResolver(), Settings.Secure.ANDROID_ID)
+                var id = "a." + androidId
+                if (TextUtils.isEmpty(androidId)) {
                     // Random fallback with the dashes removed: "u." followed by 32 hex characters.
                     id = "u." + UUID.randomUUID().toString().replace("-", "")
                 }

@@ -13,6 +13,8 @@ import com.telretro.videos.AppTestRunner
 import com.telretro.videos.FlashActivity
 import com.telretro.videos.MainActivity
 import com.telretro.videos.R
+import com.telretro.videos.account.LoginManager
+import com.telretro.videos.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,13 @@ class PushJobsTest {
         val flash = Robolectric.buildActivity(FlashActivity::class.java, Intent().putExtra("portal", "task")).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, tabOf(shadowOf(flash).nextStartedActivity))
+    }
+
+    @Test
+    fun aRefreshedTokenReachesTheServerWithTheUserInfo() {
+        waitUntil { LoginManager.isLogin() }
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("refreshed-token")
+        val user = LoginManager.userLiveData.value!!
+        waitUntil { AppTestRunner.server.pushToken(user.userId) == "refreshed-token" }
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.telretro.videos.AppTestRunner
@@ -85,9 +86,14 @@ class UploadJobsTest {
         val create = Robolectric.buildActivity(CreateActivity::class.java, shadowOf(upload).nextStartedActivity).setup().get()
         val avatars = create.findViewById<RecyclerView>(R.id.avatar_list)
         waitUntil { (avatars.adapter?.itemCount ?: 0) > 1 }
+        fun tokens() = server("telretro/user/info/get", user)["user_info"].asJsonObject["tokens"].asLong
+        val tokensBefore = tokens()
+        val cost = create.findViewById<TextView>(R.id.create_token_num).text.toString().toLong()
         Thread.sleep(350) // avoidFastClickListener drops a tap under 300 ms (real clock) after the last
         create.findViewById<View>(R.id.create_btn).performClick()
         waitUntil { server("telretro/task/list", user)["tasks"].asJsonArray.size() > tasksBefore }
+        // The create takes what the screen showed for the own video.
+        assertEquals(tokensBefore - cost, tokens())
 
         val template = server("telretro/task/list", user)["tasks"].asJsonArray[0].asJsonObject["template"].asJsonObject
         assertEquals("My upload", template["name"].asString)

@@ -20,6 +20,7 @@ import com.telretro.videos.model.Task
 import com.telretro.videos.model.Template
 import com.telretro.videos.net.ApiClient
 import com.telretro.videos.net.CommonParamHelper
+import com.telretro.videos.touch
 import com.telretro.videos.ui.create.repository.UploadRepository
 import com.telretro.videos.ui.create.viewmodel.ADD_AVATAR
 import com.telretro.videos.ui.create.viewmodel.CreateViewModel
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -160,15 +162,19 @@ class CreateJobsTest {
     }
 
     private fun chooseInUploadDialog(s: Screen, id: Int) {
-        tap(tile(s, 0))
+        // A finger on the add tile where the screen shows it: no view may lie over it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        touch(s.fragment.binding.avatarList.findViewHolderForAdapterPosition(0)!!.itemView)
         val dialog = s.fragment.childFragmentManager.fragments.filterIsInstance<UploadAvatarDialog>().single()
         assertTrue(dialog.dialog!!.isShowing)
         tap(dialog.requireView().findViewById(id))
         assertFalse(dialog.isAdded)
     }
 
+    /** Under native graphics the picked and taken pictures are decoded and scaled as on a device. */
     @Test
-    fun uploadAvatarFromAlbumAndCameraStartingWithNone() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun uploadAvatarFromAlbumAndCameraStartingWithNoneThenCreate() {
         login()
         setPortraits(0)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -184,6 +190,7 @@ class CreateJobsTest {
         val first = portraits().single()
         assertEquals(listOf(ADD_AVATAR, first), s.adapter.data)
         assertEquals(first, s.vm.selectedPortrait.value)
+        assertEquals(View.GONE, s.fragment.binding.avatarListLoading.visibility)
         assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.loading_view) != null })
 
         chooseInUploadDialog(s, R.id.camera)
@@ -199,6 +206,10 @@ class CreateJobsTest {
         assertEquals(listOf(ADD_AVATAR, second, first), s.adapter.data)
         assertEquals(second, s.vm.selectedPortrait.value)
         assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+        topUp(s.vm.template.value!!.cost)
+        tap(s.fragment.binding.createBtn)
+        waitUntil { s.result() != null }
+        assertEquals(second.id, latestTask()!!.portrait.id)
     }
 
     @Test

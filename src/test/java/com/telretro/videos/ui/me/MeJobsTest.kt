@@ -102,22 +102,35 @@ class MeJobsTest {
 
     @Test
     fun aWorkOpensDetailOrTheErrorDialogAndIsDeleted() {
-        createWorks(loginAsNewUser(), 2)
+        val user = loginAsNewUser()
+        createWorks(user, 2)
+        fun tokens() = server("telretro/user/info/get", user)["user_info"].asJsonObject["tokens"].asLong
+        val tokens = tokens()
+        // A portrait deleted while a task made with it is in progress fails that task; its tokens come back.
+        AppTestRunner.server.setTaskDelayMillis(3_600_000)
+        try {
+            val portrait = uploadPortrait(user)
+            server("telretro/task/face/create", user, mapOf("template_id" to "t0_0", "portrait_id" to portrait), post = true)
+            assertTrue(tokens() < tokens)
+            server("telretro/portrait/delete", user, mapOf("portrait_id" to portrait), post = true)
+        } finally {
+            AppTestRunner.server.setTaskDelayMillis(0)
+        }
+        assertEquals(tokens, tokens())
         val me = openMe()
-        waitUntil { works(me).size == 2 }
-        val (done, deleted) = works(me)
+        waitUntil { works(me).size == 3 }
+        val (failed, done, deleted) = works(me)
         val list = me.binding.recyclerView
         val started = shadowOf(me.requireActivity())
-        rowAt(list, 2).findViewById<View>(R.id.iv_pic).performClick()
+        rowAt(list, 3).findViewById<View>(R.id.iv_pic).performClick()
         waitUntil { started.peekNextStartedActivity() != null }
         started.nextStartedActivity.let {
             assertEquals(DetailActivity::class.java.name, it.component!!.className)
             assertEquals(done, it.getSerializableExtra("detail"))
         }
 
-        // The server never fails a task: a failed copy of the done work is put in the list.
-        me.meAdapter.updateDataAndNotify(listOf(MeItem("item", done.copy(status = 3))), false)
-        rowAt(list, 4).let {
+        assertTrue(failed.isFailed())
+        rowAt(list, 2).let {
             assertEquals(View.VISIBLE, it.findViewById<View>(R.id.failed_mask).visibility)
             it.findViewById<View>(R.id.iv_pic).performClick()
         }
@@ -125,10 +138,10 @@ class MeJobsTest {
         me.childFragmentManager.findFragmentByTag("error")!!.requireView().findViewById<View>(R.id.recreate).performClick()
         started.nextStartedActivity.let {
             assertEquals(CreateActivity::class.java.name, it.component!!.className)
-            assertEquals(done.template, it.getSerializableExtra("template"))
+            assertEquals(failed.template, it.getSerializableExtra("template"))
         }
 
-        rowAt(list, 3).findViewById<View>(R.id.work_delete).performClick()
+        rowAt(list, 4).findViewById<View>(R.id.work_delete).performClick()
         waitUntil { me.childFragmentManager.findFragmentByTag("delete_confirm")?.view != null }
         me.childFragmentManager.findFragmentByTag("delete_confirm")!!.requireView().findViewById<View>(R.id.yes).performClick()
         val dao = TaskDatabase.dao.taskDao()

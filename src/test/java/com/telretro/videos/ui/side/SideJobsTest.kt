@@ -136,7 +136,9 @@ class SideJobsTest {
     @Test
     fun enteredInviteCodeWrongThenRight() = asNewUser { user ->
         val inviter = newUser()
-        fun canInvite() = server("telretro/user/info/get", user)["user_info"].asJsonObject["invite_valid"].asBoolean
+        fun info(u: User) = server("telretro/user/info/get", u)["user_info"].asJsonObject
+        fun canInvite() = info(user)["invite_valid"].asBoolean
+        val tokens = listOf(user, inviter).map { info(it)["tokens"].asLong }
         assertTrue(canInvite())
         tapRow(ENTER_INVITSTION_CODE)
         val dialog = main.supportFragmentManager.findFragmentByTag("enter_invite_code") as EnterInviteCodeDialog
@@ -151,5 +153,7 @@ class SideJobsTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.verification_successful) }
         assertTrue(!dialog.isAdded || dialog.isRemoving)
         assertTrue(!canInvite())
+        // Both the user who entered the code and its owner get tokens.
+        listOf(user, inviter).forEachIndexed { i, u -> assertTrue(info(u)["tokens"].asLong > tokens[i]) }
     }
 }

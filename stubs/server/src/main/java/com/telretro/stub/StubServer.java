@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 
 public final class StubServer {
     static final int OK = 200, NO_USER = 401, BAD_FORMAT = 24107;
-    static final long START_TOKENS = 20, INVITE_TOKENS = 10, UPLOAD_COST = 3;
+    static final long START_TOKENS = 20, INVITE_TOKENS = 10, UPLOAD_COST = 1;
     static final long VIP_MILLIS = 30L * 24 * 3600 * 1000;
     static final String PLAN = "1", CHARGE = "2", CLEAN_WORK = "1";
 
@@ -37,7 +37,7 @@ public final class StubServer {
     }
 
     static final class User {
-        String id, identity, beyla, name, inviteCode;
+        String id, identity, beyla, name, inviteCode, pushToken;
         int loginType;
         long tokens, vipExpire;
         boolean inviteUsed;
@@ -50,7 +50,8 @@ public final class StubServer {
     static final class Task {
         String id, channel;
         Map<String, Object> template, portrait;
-        long created;
+        long created, cost;
+        boolean failed;
     }
 
     static final class Order {
@@ -128,6 +129,12 @@ public final class StubServer {
             u.tokens += (Integer) o.pack.get("amount");
         }
         return true;
+    }
+
+    /** The FCM token the app last sent for the user (pushes would go to it), or null. */
+    public synchronized String pushToken(String userId) {
+        User u = users.get(userId);
+        return u == null ? null : u.pushToken;
     }
 
     private void loadCatalog() throws IOException {
@@ -232,6 +239,7 @@ public final class StubServer {
         }
         switch (route) {
             case "GET /telretro/user/info/get":
+                if (!p.getOrDefault("token", "").isEmpty()) u.pushToken = p.get("token");
                 return ok(userInfo(u));
             case "GET /telretro/upload/preurl/get":
                 return preUrl(p, base, false);
@@ -248,8 +256,17 @@ public final class StubServer {
             case "GET /telretro/portrait/list":
                 return ok(map("portraits", u.portraits));
             case "POST /telretro/portrait/delete":
-                return u.portraits.removeIf(x -> x.get("portrait_id").equals(p.get("portrait_id")))
-                        ? ok(null) : fail(404, "Portrait not found");
+                if (!u.portraits.removeIf(x -> x.get("portrait_id").equals(p.get("portrait_id")))) {
+                    return fail(404, "Portrait not found");
+                }
+                // The swap needs its portrait until it is done: a task still in progress fails, its tokens back.
+                for (Task t : u.tasks) {
+                    if (!done(t) && t.portrait.get("portrait_id").equals(p.get("portrait_id"))) {
+                        t.failed = true;
+                        u.tokens += t.cost;
+                    }
+                }
+                return ok(null);
             case "POST /telretro/template/upload": {
                 String url = p.getOrDefault("location_url", "");
                 if (!isStored(url)) return fail(404, "Uploaded file not found");
@@ -291,6 +308,7 @@ public final class StubServer {
                 if (u.inviteUsed) return fail(409, "An invite code has already been used");
                 u.inviteUsed = true;
                 u.tokens += INVITE_TOKENS;
+                from.tokens += INVITE_TOKENS;
                 return ok(null);
             }
             case "POST /telretro/payment/purchase": {
@@ -383,18 +401,19 @@ public final class StubServer {
         t.template = template;
         t.portrait = portrait.get();
         t.created = System.currentTimeMillis();
+        t.cost = incentive ? 0 : cost;
         u.tasks.add(0, t);
         return ok(task(t, true));
     }
 
     private boolean done(Task t) {
-        return System.currentTimeMillis() - t.created >= taskDelayMillis;
+        return t.failed || System.currentTimeMillis() - t.created >= taskDelayMillis;
     }
 
-    /** A finished task's work is its template's media; the watermarked one is told by its URL. */
+    /** A finished task's work is its template's media; the watermarked one is told by its URL. A failed one has none. */
     private Map<String, Object> task(Task t, boolean watermark) {
         Map<String, Object> work = null;
-        if (done(t)) {
+        if (done(t) && !t.failed) {
             @SuppressWarnings("unchecked") var preview = (Map<String, Map<String, Object>>) t.template.get("preview");
             @SuppressWarnings("unchecked") var cover = (Map<String, Object>) t.template.get("cover");
             String url = (String) preview.get("render_resource").get("url");
@@ -402,7 +421,7 @@ public final class StubServer {
                     "work_url", url + (watermark ? "?watermarked=1" : ""), "work_cover", cover.get("url"),
                     "height", cover.get("height"), "width", cover.get("width"));
         }
-        return map("task_id", t.id, "status", done(t) ? 1 : 0, "cost_channel", t.channel, "template", t.template,
+        return map("task_id", t.id, "status", t.failed ? 3 : done(t) ? 1 : 0, "cost_channel", t.channel, "template", t.template,
                 "create_time", t.created, "portrait", t.portrait, "work", work);
     }
 

@@ -223,6 +223,7 @@ class CreateViewModel : ViewModel() {
                                 avatarList.value?.let { list -> newList.addAll(list) }
 
                                 avatarList.postValue(newList)
+                                avatarLoadingSignal.postValue(2)
                                 selectedPortrait.postValue(it.data!!)
                             } else {
                                 Toast.makeText(ObjectStore.context,R.string.upload_failed,Toast.LENGTH_SHORT).show()
