@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -69,9 +70,15 @@ class UploadJobsTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.iv_add_video).performClick()
+        // A tap at the +, where it shows over the bottom bar.
+        val plus = main.findViewById<View>(R.id.iv_add_video)
+        val at = IntArray(2).also { plus.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + plus.width / 2f, at[1] + plus.height / 2f, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
-        val upload = Robolectric.buildActivity(UploadTemplateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == UploadTemplateActivity::class.java.name }
+        val upload = Robolectric.buildActivity(UploadTemplateActivity::class.java, started).setup().get()
         val pager = upload.findViewById<ViewGroup>(R.id.viewPager)
         var list: RecyclerView? = null
         waitUntil {
