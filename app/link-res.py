@@ -3,9 +3,9 @@
 - merges the libraries' manifests (from ../android-deps/target/aar) into the app's manifest;
 - pins every name of the committed R.java that ../src/main/res defines to its id (public.xml), but
   for anim: R.java has it at type 1, where Debian's aapt must put attr;
-- runs aapt over the app's res and the libraries' res into target/resources.ap_, and writes the R
-  classes of the library packages and of com.utils.base in target/generated-sources/aapt (the
-  app's own R is the committed one);
+- runs aapt over the app's res and assets (Robolectric reads them there) and the libraries' res
+  into target/resources.ap_, and writes the R classes of the library packages and of
+  com.utils.base in target/generated-sources/aapt (the app's own R is the committed one);
 - writes com/android/tools/test_config.properties, which tells Robolectric where they are."""
 import os, re, shutil, subprocess, sys
 import xml.etree.ElementTree as ET
@@ -13,6 +13,7 @@ import xml.etree.ElementTree as ET
 APP = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(APP)
 RES = os.path.join(ROOT, "src/main/res")
+ASSETS = os.path.join(ROOT, "src/main/assets")
 TARGET = os.path.join(APP, "target")
 AARS = os.path.join(ROOT, "android-deps/target/aar")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
@@ -140,8 +141,8 @@ def main():
     resources = [RES, os.path.join(TARGET, "public-res")] + [
         os.path.join(d, "res") for d, _ in libs if os.path.isdir(os.path.join(d, "res"))]
     apk = os.path.join(TARGET, "resources.ap_")
-    command = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
-               "-M", manifest, "-I", FRAMEWORK, "-F", apk, "-J", TARGET]  # writes TARGET/R.java
+    command = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
+               "-I", FRAMEWORK, "-A", ASSETS, "-F", apk, "-J", TARGET]  # writes TARGET/R.java
     for folder in resources:
         command += ["-S", folder]
     result = subprocess.run(command, capture_output=True, text=True)
@@ -152,7 +153,7 @@ def main():
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
         f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\n"
-                "android_custom_package=%s\n" % (apk, manifest, os.path.join(ROOT, "src/main/assets"), PACKAGE))
+                "android_custom_package=%s\n" % (apk, manifest, ASSETS, PACKAGE))
 
 
 main()

@@ -1,8 +1,10 @@
 package com.telretro.videos.ui.pay
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import androidx.media3.common.Player
 import com.telretro.videos.AppTestRunner
 import com.telretro.videos.R
 import com.telretro.videos.account.LoginManager
@@ -17,6 +19,7 @@ import com.telretro.videos.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,11 @@ class PayJobsTest {
         assertEquals("$ 4.99", f.binding.payBtnCost2.text.toString())
         f.binding.payBtn2.performClick()
         assertTrue(f.binding.payBtn2.isSelected)
+        // The chosen package looks unlike the others.
+        val color = { v: View -> (v.background.current as GradientDrawable).color!!.defaultColor }
+        assertNotEquals(color(f.binding.payBtn1), color(f.binding.payBtn2))
+        // The top of the screen plays the app's own video.
+        waitUntil { f.binding.videoView.player!!.playbackState == Player.STATE_READY }
         f.binding.payContinue.performClick()
         val order = checkout(activity).second
         assertEquals("tokens_30", order.packageId)
