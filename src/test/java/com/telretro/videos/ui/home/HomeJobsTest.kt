@@ -122,7 +122,10 @@ class HomeJobsTest {
             val grid = homeGrid()
             waitUntil { types(grid) == listOf(3, 0, 1, 1, 1, 1, 2) }
             shadowOf(main.get().mainLooper).idleFor(Duration.ofMillis(100))
+            // The banner row is seen, and the tasks row under it.
+            val banner = grid.findViewHolderForAdapterPosition(0)!!.itemView
             val row = grid.findViewHolderForAdapterPosition(1)!!.itemView
+            assertTrue(banner.height > 0 && banner.top >= 0 && row.top >= banner.bottom && row.bottom <= grid.height)
             val count = server("telretro/task/incompleted/count", user)["task_incompleted"].asInt
             assertTrue(count >= 1)
             assertEquals("$count", row.findViewById<TextView>(R.id.tv_task_count).text.toString())
