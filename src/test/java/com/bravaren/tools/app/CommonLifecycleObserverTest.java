@@ -18,10 +18,12 @@ import org.robolectric.annotation.Config;
 public class CommonLifecycleObserverTest {
 
     private LifecycleRegistry registry;
+    // Held here: the registry keeps its owner only weakly, and a collected owner fails the test.
+    private final LifecycleOwner owner = () -> registry;
 
     @Test
     public void foregroundFollowsStartAndStop() {
-        registry = new LifecycleRegistry((LifecycleOwner) () -> registry);
+        registry = new LifecycleRegistry(owner);
         registry.addObserver(new CommonLifecycleObserver());
         registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         assertTrue(CommonLifecycleObserver.isForeground());

@@ -6,9 +6,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +19,7 @@ import com.telretro.videos.ui.create.CreateActivity
 import com.telretro.videos.ui.side.asNewUser
 import com.telretro.videos.http
 import com.telretro.videos.server
+import com.telretro.videos.touch
 import com.telretro.videos.uploadPortrait
 import com.telretro.videos.waitUntil
 import okhttp3.Request
@@ -72,12 +71,7 @@ class UploadJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // A tap at the +, where it shows over the bottom bar.
-        val plus = main.findViewById<View>(R.id.iv_add_video)
-        val at = IntArray(2).also { plus.getLocationInWindow(it) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + plus.width / 2f, at[1] + plus.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        touch(main.findViewById(R.id.iv_add_video))
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == UploadTemplateActivity::class.java.name }
         val upload = Robolectric.buildActivity(UploadTemplateActivity::class.java, started).setup().get()
         val pager = upload.findViewById<ViewGroup>(R.id.viewPager)
