@@ -88,6 +88,9 @@ fun server(path: String, user: com.telretro.videos.account.model.User? = null, b
     return Gson().fromJson(json, JsonObject::class.java)["data"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
 }
 
+/** The stub server's user info of [user]. */
+fun userInfo(user: com.telretro.videos.account.model.User): JsonObject = server("telretro/user/info/get", user)["user_info"].asJsonObject
+
 /** Puts [bytes] on the stub server through its pre-signed URL and makes a portrait of them for [user]: its id. */
 fun uploadPortrait(user: com.telretro.videos.account.model.User, bytes: ByteArray = ByteArray(8)): String {
     val pre = server("telretro/upload/preurl/get", user, mapOf("filename" to "a.png"))

@@ -21,6 +21,7 @@ import com.telretro.videos.http
 import com.telretro.videos.server
 import com.telretro.videos.touch
 import com.telretro.videos.uploadPortrait
+import com.telretro.videos.userInfo
 import com.telretro.videos.waitUntil
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
@@ -87,7 +88,7 @@ class UploadJobsTest {
         val create = Robolectric.buildActivity(CreateActivity::class.java, shadowOf(upload).nextStartedActivity).setup().get()
         val avatars = create.findViewById<RecyclerView>(R.id.avatar_list)
         waitUntil { (avatars.adapter?.itemCount ?: 0) > 1 }
-        fun tokens() = server("telretro/user/info/get", user)["user_info"].asJsonObject["tokens"].asLong
+        fun tokens() = userInfo(user)["tokens"].asLong
         val tokensBefore = tokens()
         val cost = create.findViewById<TextView>(R.id.create_token_num).text.toString().toLong()
         Thread.sleep(350) // avoidFastClickListener drops a tap under 300 ms (real clock) after the last

@@ -18,6 +18,7 @@ import com.telretro.videos.ui.create.CreateActivity
 import com.telretro.videos.ui.detail.DetailActivity
 import com.telretro.videos.server
 import com.telretro.videos.uploadPortrait
+import com.telretro.videos.userInfo
 import com.telretro.videos.waitUntil
 import com.utils.base.utils.BeylaIdCreator
 import kotlinx.coroutines.flow.first
@@ -104,7 +105,7 @@ class MeJobsTest {
     fun aWorkOpensDetailOrTheErrorDialogAndIsDeleted() {
         val user = loginAsNewUser()
         createWorks(user, 2)
-        fun tokens() = server("telretro/user/info/get", user)["user_info"].asJsonObject["tokens"].asLong
+        fun tokens() = userInfo(user)["tokens"].asLong
         val tokens = tokens()
         // A portrait deleted while a task made with it is in progress fails that task; its tokens come back.
         AppTestRunner.server.setTaskDelayMillis(3_600_000)

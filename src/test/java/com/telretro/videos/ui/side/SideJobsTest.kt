@@ -11,6 +11,7 @@ import com.telretro.videos.AppTestRunner
 import com.telretro.videos.MainActivity
 import com.telretro.videos.R
 import com.telretro.videos.server
+import com.telretro.videos.userInfo
 import com.telretro.videos.account.LoginManager
 import com.telretro.videos.account.model.User
 import com.telretro.videos.ui.me.EnterInviteCodeDialog
@@ -136,9 +137,8 @@ class SideJobsTest {
     @Test
     fun enteredInviteCodeWrongThenRight() = asNewUser { user ->
         val inviter = newUser()
-        fun info(u: User) = server("telretro/user/info/get", u)["user_info"].asJsonObject
-        fun canInvite() = info(user)["invite_valid"].asBoolean
-        val tokens = listOf(user, inviter).map { info(it)["tokens"].asLong }
+        fun canInvite() = userInfo(user)["invite_valid"].asBoolean
+        val tokens = listOf(user, inviter).map { userInfo(it)["tokens"].asLong }
         assertTrue(canInvite())
         tapRow(ENTER_INVITSTION_CODE)
         val dialog = main.supportFragmentManager.findFragmentByTag("enter_invite_code") as EnterInviteCodeDialog
@@ -154,6 +154,6 @@ class SideJobsTest {
         assertTrue(!dialog.isAdded || dialog.isRemoving)
         assertTrue(!canInvite())
         // Both the user who entered the code and its owner get tokens.
-        listOf(user, inviter).forEachIndexed { i, u -> assertTrue(info(u)["tokens"].asLong > tokens[i]) }
+        listOf(user, inviter).forEachIndexed { i, u -> assertTrue(userInfo(u)["tokens"].asLong > tokens[i]) }
     }
 }
