@@ -1,11 +1,13 @@
 package com.telretro.videos
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.bravaren.base.core.beylaid.BeylaIdHelper
 import com.google.android.gms.ads.MobileAds
 import com.telretro.videos.ad.AdRemoteConfig
 import com.telretro.videos.ui.create.ReportDialog
+import com.telretro.videos.ui.pay.PaymentActivity
 import com.telretro.videos.ui.side.appUser
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +46,11 @@ class ConsentStatsJobsTest {
             val line = logs("CoreStats").first { it.startsWith(event) && it.contains("pve_cur=$pve") }
             assertTrue(line, common.all { line.contains(it) })
             assertTrue(logs("Stats").any { it.startsWith("onEvent: $event params:Bundle") && it.contains(user.userId) })
+        }
+        // A page that has a portal sends it with its page events.
+        Robolectric.buildActivity(PaymentActivity::class.java, Intent().putExtra("portal", "create")).setup().pause()
+        for (event in listOf("in_page", "out_page")) {
+            assertTrue(logs("CoreStats").any { it.startsWith(event) && it.contains("pve_cur=/paypage/x/x") && it.contains("portal=create") })
         }
     }
 }

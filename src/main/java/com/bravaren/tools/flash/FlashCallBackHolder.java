@@ -28,7 +28,7 @@ public class FlashCallBackHolder {
      * While the flash is shown, the callback is queued for notifyCallBack(). Otherwise it runs
      * immediately on the caller's thread.
      */
-    public void addCallBack(IFlashCallBack callBack) {
+    public synchronized void addCallBack(IFlashCallBack callBack) {
         if(!mIsFlashHide) {
             mFlashCallBackList.add(callBack);
         } else {
@@ -43,7 +43,7 @@ public class FlashCallBackHolder {
      * The flag is set before iterating, so a callback added during the loop runs at once rather
      * than being queued and then cleared.
      */
-    public void notifyCallBack() {
+    public synchronized void notifyCallBack() {
         mIsFlashHide = true;
         if(mFlashCallBackList.size() == 0){
             return;

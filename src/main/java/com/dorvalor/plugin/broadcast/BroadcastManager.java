@@ -25,7 +25,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class BroadcastManager {
-    private static BroadcastManager instance;
+    private static volatile BroadcastManager instance;
     private Context context;
     private BroadcastReceiver receiver;
     private BroadcastReceiver actionReceiver;
@@ -44,7 +44,7 @@ public class BroadcastManager {
     public static BroadcastManager getInstance() {
         if (instance == null) {
             synchronized (BroadcastManager.class) {
-                instance = new BroadcastManager();
+                if (instance == null) instance = new BroadcastManager();
             }
         }
         return instance;

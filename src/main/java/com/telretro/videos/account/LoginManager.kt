@@ -62,8 +62,10 @@ object LoginManager {
                     userLiveData.postValue(userInfo)
                     // This runs on the coroutine's worker thread, before postValue reaches
                     // observers, so isLogin may still be false inside the callback.
-                    afterLogin?.invoke(userInfo)
+                    // Taken and cleared before it runs, so a callback set meanwhile is kept.
+                    val action = afterLogin
                     afterLogin = null
+                    action?.invoke(userInfo)
                 }
             }
         }

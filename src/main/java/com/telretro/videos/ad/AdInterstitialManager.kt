@@ -47,7 +47,8 @@ class AdInterstitialManager {
         }
 
         override fun onInterstitialAdLoadFail(adError: AdError?) {
-            //加载view失败
+            //加载view失败: a load that was to be shown lets the waiting caller go on without it
+            if (!isPreload) mWatchInterstitialCallback?.watchComplete()
         }
 
         override fun onInterstitialAdClicked(entity: ATAdInfo?) {

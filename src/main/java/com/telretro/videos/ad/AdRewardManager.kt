@@ -57,7 +57,10 @@ class AdRewardManager {
         }
 
         override fun onRewardedVideoAdFailed(adError: AdError?) {
-            //加载view失败
+            //加载view失败: a load that was to be shown tells the user, as a failed play does
+            if (!isPreload && mActivity != null) {
+                Toast.makeText(mActivity!!, "Fail to redeem, Please check the network and try again", Toast.LENGTH_SHORT).show()
+            }
         }
 
         override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {

@@ -1,9 +1,11 @@
 package com.telretro.videos.net
 
+import android.content.pm.ApplicationInfo
 import com.telretro.videos.account.net.LoginService
 import com.telretro.videos.ui.create.repository.UploadService
 import com.telretro.videos.ui.net.MainService
 import com.telretro.videos.ui.pay.net.PayService
+import com.utils.base.utils.ObjectStore
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -15,10 +17,11 @@ import java.util.concurrent.TimeUnit
 object ApiClient {
 
     /**
-     * BODY level logs full request and response bodies, headers included.
+     * BODY level logs full request and response bodies, headers included, so only a debuggable
+     * build logs; a release build logs nothing.
      */
     val httpLoggingInterceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = if (ObjectStore.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     }
 
     /**

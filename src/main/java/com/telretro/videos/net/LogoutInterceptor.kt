@@ -16,8 +16,8 @@ class LogoutInterceptor : Interceptor {
         // string() consumes the body, so a new body is built from the text before returning;
         // without it later readers get nothing.
         val text = response.body?.string()
-        val responseData = gson.fromJson(text, ResponseData::class.java)
-        // An empty or missing body parses to null
+        val responseData = runCatching { gson.fromJson(text, ResponseData::class.java) }.getOrNull()
+        // An empty, missing or non-JSON body parses to null
         if (responseData?.code == 401) {
             LoginManager.login()
         }

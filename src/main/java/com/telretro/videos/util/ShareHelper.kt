@@ -26,7 +26,7 @@ class ShareHelper {
             intent.putExtra(Intent.EXTRA_TEXT, shareDes)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             if (context != null && intent.resolveActivity(context.packageManager) != null) {
-                context.startActivity(Intent.createChooser(intent, "Share"))
+                context.startActivity(Intent.createChooser(intent, "Share").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
 
@@ -158,7 +158,7 @@ class ShareHelper {
             shareMediumToAppByUri(
                 activity,
                 shareTgPkg,
-                "video/*",
+                shareType,
                 mediumUri,
                 shareTitle,
                 desText
@@ -175,7 +175,7 @@ class ShareHelper {
             shareMediumToAppByUri(
                 activity,
                 "com.discord",
-                "video/*",
+                shareType,
                 mediumUri,
                 shareTitle,
                 desText
@@ -191,7 +191,7 @@ class ShareHelper {
             shareMediumToAppByUri(
                 activity,
                 "com.instagram.android",
-                "video/*",
+                shareType,
                 mediumUri,
                 shareTitle,
                 desText
@@ -207,7 +207,7 @@ class ShareHelper {
             shareMediumToAppByUri(
                 activity,
                 "com.zhiliaoapp.musically",
-                "video/*",
+                shareType,
                 mediumUri,
                 shareTitle,
                 desText
@@ -223,7 +223,7 @@ class ShareHelper {
             shareMediumToAppByUri(
                 activity,
                 "com.facebook.katana",
-                "video/*",
+                shareType,
                 mediumUri,
                 shareTitle,
                 desText
@@ -239,7 +239,7 @@ class ShareHelper {
             shareMediumToAppByUri(
                 activity,
                 "com.twitter.android",
-                "video/*",
+                shareType,
                 mediumUri,
                 shareTitle,
                 desText

@@ -2,7 +2,7 @@ package com.telretro.videos.widget
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 class RoundedImageView : AppCompatImageView {
     private val cornerRadius = 48f // Điều chỉnh bán kính bo góc ở đây
     private val rectF = RectF()
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val path = Path()
 
     constructor(context: Context) : super(context)
 
@@ -25,9 +25,10 @@ class RoundedImageView : AppCompatImageView {
 
     override fun onDraw(canvas: Canvas) {
         rectF.set(0f, 0f, width.toFloat(), height.toFloat())
-        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint)
-        // Runs after the rounded rectangle is drawn, so the image paints over it. In the other
-        // order the opaque paint would cover the image.
+        path.reset()
+        path.addRoundRect(rectF, cornerRadius, cornerRadius, Path.Direction.CW)
+        // The image is drawn inside the rounded clip, so its corners are cut off.
+        canvas.clipPath(path)
         super.onDraw(canvas)
     }
 }

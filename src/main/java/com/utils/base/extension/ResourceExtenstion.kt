@@ -90,5 +90,5 @@ val Int.sp: Int
  * UP rounds away from zero to two decimals, so 1.231 gives "1.24" and 2.0 gives "2".
  */
 val Float.toSpeedText : String get(){
-    return DecimalFormat("#.##").apply { roundingMode = RoundingMode.UP }.format(this)
+    return DecimalFormat("#.##").apply { roundingMode = RoundingMode.UP }.format(this.toString().toBigDecimal())
 }

@@ -68,7 +68,7 @@ class AvatarAdapter(fragment: Fragment) :
 
     override fun getItemCount() = _data.size
 
-    private fun getItem(position: Int) = _data[position]
+    private fun getItem(position: Int) = _data.getOrNull(position)
 
     override fun onBindViewHolder(holder: AvatarViewHolder, position: Int) {
         val avatar = _data[position]

@@ -247,6 +247,9 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
             try {
                 mCameraLauncher.launch(it.second)
             } catch (e: Exception) {
+                // No camera took the intent: no photo comes, so the flag and the empty file go.
+                isUploadPic = false
+                it.first.delete()
             }
 
         }
@@ -520,6 +523,11 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
                     if (getAdReward) {//等待模板加载成功后调用
                         getAdReward = false
                         viewModel.startCreate(requireContext(), true)
+                        // Counted as on the reward branch above.
+                        SharedPreferencesUtil.putInt(
+                            "has_show_times",
+                            hasUseRewardVideoTimes() + 1
+                        )
                     }
                     if (waitCreateTaskOfPay) {
                         Log.i("ceshi22", "付费上传后创建")

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.core.os.bundleOf
 import com.anythink.banner.api.ATBannerListener
 import com.anythink.banner.api.ATBannerView
 import com.anythink.core.api.ATAdInfo
@@ -24,10 +25,14 @@ import com.utils.base.fb.stats.Stats
 import com.utils.base.viewbinding.BaseFragment
 
 /**
- * The avatar source arrives through the constructor rather than fragment arguments and is loaded
- * into avatarImg.
+ * The avatar source arrives through the constructor, is kept in the fragment arguments, so a
+ * recreated fragment still has it, and is loaded into avatarImg.
  */
-class CreateResultFragment(private var avater: String) : BaseFragment<FragmentCreateResultBinding>() {
+class CreateResultFragment() : BaseFragment<FragmentCreateResultBinding>() {
+    constructor(avater: String) : this() {
+        arguments = bundleOf("avater" to avater)
+    }
+    private val avater get() = arguments?.getString("avater")
     var template: Template? = null
     var mediaModel: MediaModel? = null
 
@@ -115,22 +120,22 @@ class CreateResultFragment(private var avater: String) : BaseFragment<FragmentCr
         bannerView.setPlacementId("b6597bf9d9f600")
         bannerView.setBannerAdListener(object : ATBannerListener{
             override fun onBannerLoaded() {
-                Log.i(TAG, "onBannerLoaded : ${AdConst}.PLACEMENT_ID_CREATE_PAGE_BANNER_AD")
+                Log.i(TAG, "onBannerLoaded : ${AdConst.PLACEMENT_ID_CREATE_PAGE_BANNER_AD}")
             }
             override fun onBannerFailed(adError: AdError) {
                 Log.i(TAG, "onBannerFailed :b6597bf9d9f600---errorcode:" + adError.code)
             }
             override fun onBannerClicked(atAdInfo: ATAdInfo) {
-                Log.i(TAG, "onBannerClicked:${AdConst}.PLACEMENT_ID_CREATE_PAGE_BANNER_AD")
+                Log.i(TAG, "onBannerClicked:${AdConst.PLACEMENT_ID_CREATE_PAGE_BANNER_AD}")
             }
             override fun onBannerShow(atAdInfo: ATAdInfo) {
-                Log.i(TAG, "onBannerShow :${AdConst}.PLACEMENT_ID_CREATE_PAGE_BANNER_AD")
+                Log.i(TAG, "onBannerShow :${AdConst.PLACEMENT_ID_CREATE_PAGE_BANNER_AD}")
             }
             override fun onBannerClose(atAdInfo: ATAdInfo) {
-                Log.i(TAG, "onBannerClose :${AdConst}.PLACEMENT_ID_CREATE_PAGE_BANNER_AD")
+                Log.i(TAG, "onBannerClose :${AdConst.PLACEMENT_ID_CREATE_PAGE_BANNER_AD}")
             }
             override fun onBannerAutoRefreshed(atAdInfo: ATAdInfo) {
-                Log.i(TAG, "onBannerAutoRefreshed: ${AdConst}.PLACEMENT_ID_CREATE_PAGE_BANNER_AD")
+                Log.i(TAG, "onBannerAutoRefreshed: ${AdConst.PLACEMENT_ID_CREATE_PAGE_BANNER_AD}")
             }
             override fun onBannerAutoRefreshFail(adError: AdError) {
                 Log.i(TAG, "onBannerAutoRefreshFail: b6597bf9d9f600-----errorcode: " + adError.code)

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.telretro.videos.model.Category
 import com.telretro.videos.model.Template
 import com.telretro.videos.ui.net.MainRepository
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -44,7 +43,7 @@ class HomeViewModel : ViewModel() {
 
     // -------------------- GET TEMPLATES --------------------
     fun loadTemplates(categoryId: String, pageNum: Int) {
-        GlobalScope.launch {
+        viewModelScope.launch {
             repository
                 .getTemplates(categoryId, pageNum)
                 .catch {

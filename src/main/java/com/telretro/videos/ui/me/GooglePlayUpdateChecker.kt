@@ -46,7 +46,8 @@ object GooglePlayUpdateChecker {
 
     internal fun checkNewVersionWhenRequestFinished(activity: Activity) {
         if (hasNewVersion()) {
-            UpdateDialog(activity).show()
+            // An activity that is gone by the time the query returns gets no dialog.
+            if (!activity.isFinishing && !activity.isDestroyed) UpdateDialog(activity).show()
         } else {
             Toast.makeText(
                 ObjectStore.context,

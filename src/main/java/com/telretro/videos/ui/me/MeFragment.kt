@@ -201,11 +201,12 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         lifecycleScope.launch {
             meViewModel.getTasks(pageNum)
                 .catch {
-                    // Any failure, on any page, replaces the list with the error row, and pageNum
-                    // is left unchanged so the next load asks for the same page again.
+                    // A failure of the first page replaces the list with the error row; a later
+                    // page's failure keeps the works loaded. pageNum is left unchanged so the next
+                    // load asks for the same page again.
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
-                    meAdapter.updateDataAndNotify(mutableListOf<MeItem>().apply {
+                    if (pageNum == 0) meAdapter.updateDataAndNotify(mutableListOf<MeItem>().apply {
                         add(MeItem("header", null))
                         add(MeItem("my_works", null))
                         add(MeItem("my_works_error", null))

@@ -26,8 +26,13 @@ class MeHeaderViewHolder(val fragment: MeFragment,
      */
     private val meViewModel = ViewModelProvider(fragment)[MeViewModel::class.java]
 
+    private var observing = false
+
     override fun onBindViewHolder(itemData: MeItem) {
         super.onBindViewHolder(itemData)
+        // One observer a holder, added on the first bind; later binds are kept up to date by it.
+        if (observing) return
+        observing = true
         // The observer ends with the fragment's view lifecycle. A null user leaves the views as
         // they were.
         LoginManager.userLiveData.observe(fragment.viewLifecycleOwner) {user ->

@@ -55,6 +55,8 @@ class MeItemViewHolder(parent: ViewGroup, val meViewModel: MeViewModel) : BaseRe
                 clipCorner(iconView, round)
                 // In-progress covers use a fixed 154:220 ratio, about 1.43 times as tall as wide.
                 changePicSize(154, 220)
+                // A recycled row must not open the detail of the task it showed before.
+                iconView.setOnClickListener(null)
                 progressCreateTime.text = sdf.format(task.createTime).toString()
             } else {
                 avatarView.visibility = View.VISIBLE

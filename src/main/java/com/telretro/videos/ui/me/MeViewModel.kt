@@ -42,11 +42,10 @@ class MeViewModel : ViewModel() {
         if (deleteDetail.value != null) {
             viewModelScope.launch {
                 val id = deleteDetail.value!!.task!!.id
-                // Remote errors are swallowed, and the local row is deleted after the remote call
-                // ends either way.
+                // Remote errors are swallowed; the local row is deleted only once the server has
+                // deleted the task.
                 mainRepository.deleteItem(id).catch {
-                }.collect { }
-                TaskDatabase.dao.taskDao().delete(id)
+                }.collect { if (it.code == 200) TaskDatabase.dao.taskDao().delete(id) }
             }
         }
     }

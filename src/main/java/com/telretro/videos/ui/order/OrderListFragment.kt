@@ -86,6 +86,7 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding>() {
                     }
 
                 } catch (e: Exception) {
+                    showErrorView()
                 }
             }
         }

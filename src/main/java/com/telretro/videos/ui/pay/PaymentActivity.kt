@@ -14,10 +14,11 @@ class PaymentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment)
-        // Falls back to "default" when the caller passed no portal.
-        paymentFragment = PaymentFragment.newInstance(intent.getStringExtra("portal") ?: "default")
-        // After recreation the fragment manager restores the existing fragment, so it is added
-        // only on a fresh start.
+        // Falls back to "default" when the caller passed no portal. After recreation the fragment
+        // manager restores the existing fragment, which is taken, so it is added only on a fresh
+        // start.
+        paymentFragment = supportFragmentManager.findFragmentById(R.id.container) as? PaymentFragment
+            ?: PaymentFragment.newInstance(intent.getStringExtra("portal") ?: "default")
         if (savedInstanceState == null) {
             replaceFragment(R.id.container, paymentFragment)
         }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.telretro.videos.R
@@ -22,10 +23,12 @@ import com.telretro.videos.util.ShareHelper
 class ShareVideoDialogFragment : DialogFragment(), View.OnClickListener {
     private var mBinding: DialogShareVideoBinding? = null
     /**
-     * Filled only by the three-argument show; the two-argument show leaves it at its initial
-     * value.
+     * Filled only by the three-argument show; the two-argument show leaves it empty. It is kept in
+     * the arguments, so a recreated dialog still has it.
      */
-    private var mVideoPath: String = ""
+    private var mVideoPath: String
+        get() = arguments?.getString("video_path").orEmpty()
+        set(value) { arguments = bundleOf("video_path" to value) }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -11,10 +11,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.anythink.core.api.ATSDK
 import com.telretro.videos.AppTestRunner
 import com.telretro.videos.R
 import com.telretro.videos.account.LoginManager
 import com.telretro.videos.ad.AdRemoteConfig
+import com.telretro.videos.model.MediaModel
 import com.telretro.videos.model.Portrait
 import com.telretro.videos.model.Task
 import com.telretro.videos.model.Template
@@ -22,13 +24,16 @@ import com.telretro.videos.net.ApiClient
 import com.telretro.videos.net.CommonParamHelper
 import com.telretro.videos.touch
 import com.telretro.videos.ui.create.repository.UploadRepository
+import com.telretro.videos.ui.create.utils.BitmapUtil
 import com.telretro.videos.ui.create.viewmodel.ADD_AVATAR
 import com.telretro.videos.ui.create.viewmodel.CreateViewModel
 import com.telretro.videos.ui.pay.PaymentActivity
 import com.telretro.videos.util.SharedPreferencesUtil
 import com.telretro.videos.waitUntil
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -101,8 +106,8 @@ class CreateJobsTest {
     }
 
     /** A template tap on the home grid starts CreateActivity so; the screen waits for its avatars. */
-    private fun open(template: Template): Screen {
-        CreateActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), template, null, null)
+    private fun open(template: Template?, media: MediaModel? = null): Screen {
+        CreateActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(), template, null, media)
         val activity = Robolectric.buildActivity(CreateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val screen = Screen(activity, activity.supportFragmentManager.findFragmentById(R.id.container) as CreateFragment)
         waitUntil { screen.vm.avatarLoadingSignal.value != 1 }
@@ -232,13 +237,16 @@ class CreateJobsTest {
         login()
         setPortraits(1)
         val s = open(template(0))
-        assertTrue(tile(s, 1).performLongClick())
+        val removed = tile(s, 1)
+        assertTrue(removed.performLongClick())
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = s.fragment.childFragmentManager.findFragmentByTag("avatar_delete") as AvatarDeleteConfirmDialog
         assertTrue(dialog.dialog!!.isShowing)
         val view = dialog.requireView()
         assertEquals(app.getString(R.string.avatar_delete_message), view.findViewById<android.widget.TextView>(R.id.content).text)
         tap(view.findViewById(R.id.yes))
+        // A tap on the tile while it goes away does nothing.
+        removed.performClick()
         waitUntil { portraits().isEmpty() }
         assertEquals(listOf(ADD_AVATAR), s.adapter.data)
         assertNull(s.vm.selectedPortrait.value)
@@ -320,6 +328,40 @@ class CreateJobsTest {
         assertTrue(createForReward(t))
         assertEquals(before, tokens())
         assertEquals(1, SharedPreferencesUtil.getInt("has_show_times"))
+    }
+
+    @Test
+    fun rewardedCreateOfAnOwnVideoCountsWhenItsTemplateComesAfterTheReward() {
+        login()
+        setPortraits(1)
+        rewardDay(today, 0)
+        val video = File(app.cacheDir, "own.mp4").apply { writeBytes(ByteArray(64)) }
+        val s = open(null, MediaModel(1, Uri.fromFile(video), video.path, video.name, video.length(), 1, 3000, true, 0))
+        s.fragment.binding.createBtnAd.performClick()
+        waitUntil { s.result() != null }
+        assertEquals("2", latestTask()!!.costChannel)
+        assertEquals(1, SharedPreferencesUtil.getInt("has_show_times"))
+    }
+
+    @Test
+    fun pictureSizeFlowEndsWhenThePictureCannotBeHad() = runBlocking {
+        withTimeout(5_000) { assertEquals(0, BitmapUtil.getPicSize(AppTestRunner.server.baseUrl() + "media/none.jpg").toList().size) }
+    }
+
+    @Test
+    fun aRewardVideoThatFailsToLoadSaysSo() {
+        login()
+        setPortraits(1)
+        rewardDay(today, 0)
+        // The ad SDK left without its keys: every ad load fails. An ad loaded before still plays once.
+        ATSDK.init(app, "", "", null)
+        do {
+            val s = open(template(0))
+            ShadowToast.reset()
+            s.fragment.binding.createBtnAd.performClick()
+            waitUntil { s.result() != null || ShadowToast.getTextOfLatestToast() != null }
+        } while (s.result() != null)
+        assertEquals("Fail to redeem, Please check the network and try again", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

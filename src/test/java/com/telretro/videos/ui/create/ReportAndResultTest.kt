@@ -15,11 +15,13 @@ import com.utils.base.extension.replaceFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
@@ -29,6 +31,8 @@ class ReportAndResultTest {
     @After
     fun settle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
+    private lateinit var controller: ActivityController<CreateActivity>
+
     /** The create screen for the picture template "Oil Portrait", as a template tap opens it. */
     private fun createScreen(): CreateActivity {
         waitUntil { LoginManager.isLogin() }
@@ -36,7 +40,8 @@ class ReportAndResultTest {
             ApiClient.mainApiService.getTemplateList("0", 0, 20, CommonParamHelper.buildCommonParams())
         }.data!!.templates.first { it.resourceType == 1 }
         val intent = Intent().putExtra("template", template)
-        return Robolectric.buildActivity(CreateActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(CreateActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     @Test
@@ -72,5 +77,9 @@ class ReportAndResultTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.newIntent(progress)
         assertEquals(R.id.navigation_me, main.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
+
+        // The screen made anew, as after a rotation, restores the result and comes back.
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.container) is CreateFragment)
     }
 }

@@ -9,6 +9,7 @@ import android.provider.OpenableColumns
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.anythink.core.api.ATSDK
 import com.telretro.videos.AppTestRunner
 import com.telretro.videos.R
 import com.telretro.videos.account.LoginManager
@@ -107,6 +108,28 @@ class DetailJobsTest {
     }
 
     @Test
+    fun anInterstitialThatFailsToLoadLetsTheDownloadGoOn() {
+        // The ad SDK left without its keys: every ad load fails. An ad loaded before is shown once.
+        ATSDK.init(app, "", "", null)
+        val (detail, _) = openDetail("telretro/task/incentive/face/create")
+        repeat(2) {
+            ShadowToast.reset()
+            detail.binding.detailDownload.performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.download_success) }
+        }
+    }
+
+    @Test
+    fun aPictureWorkWithoutItsResultShowsABlankPicture() {
+        val (_, task) = openDetail("telretro/task/face/create")
+        val picture = task.copy(work = null, template = task.template.copy(resourceType = 1))
+        val activity = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java).putExtra("detail", picture)).setup().get()
+        val b = activity.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single().binding
+        assertEquals(View.VISIBLE, b.pictureView.visibility)
+        assertEquals(null, b.pictureView.drawable)
+    }
+
+    @Test
     fun watermarkComesOffForVipElseThePayScreenOpens() {
         // cost_channel "1": a work paid with tokens.
         val (detail, task) = openDetail("telretro/task/face/create")
@@ -120,6 +143,12 @@ class DetailJobsTest {
         assertTrue(AppTestRunner.server.markOrderPaid(jumpUrl.substringAfterLast('/')))
         LoginManager.updateUserInfo()
         waitUntil { LoginManager.userLiveData.value!!.isVip }
+        // While the watermark-free work cannot be had, the watermark stays on with its URL.
+        AppTestRunner.server.failNext("/telretro/task/info/get", true)
+        b.detailWatermark.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "clear failed" }
+        assertEquals(true, vm.hasWatermark.value)
+        assertEquals(task.work!!.url, vm.videoUrl.value)
         b.detailWatermark.performClick()
         val clean = task.work!!.url.substringBefore('?')
         waitUntil { vm.hasWatermark.value == false && vm.videoUrl.value == clean }

@@ -92,6 +92,11 @@ class MeJobsTest {
         val dao = TaskDatabase.dao.taskDao()
         works(me).forEach { assertEquals(TaskStatus.Success, runBlocking { dao.getTask(it.id) }!!.state) }
 
+        // A later page that fails keeps the works loaded; the next load asks for it again.
+        AppTestRunner.server.failNext("/telretro/task/list", true)
+        me.binding.refreshLayout.autoLoadMore()
+        waitUntil { me.binding.refreshLayout.state == RefreshState.None }
+        assertEquals(10, works(me).size)
         me.binding.refreshLayout.autoLoadMore()
         waitUntil { works(me).size == 12 && me.binding.refreshLayout.state == RefreshState.None }
         // A second load of the same works replaces their Room rows.
@@ -129,6 +134,11 @@ class MeJobsTest {
             assertEquals(DetailActivity::class.java.name, it.component!!.className)
             assertEquals(done, it.getSerializableExtra("detail"))
         }
+        // The same row shown again for a work in progress opens nothing.
+        me.meAdapter.updateDataAndNotify(me.meAdapter.data.map { if (it.task == done) MeItem("item", done.copy(status = 0)) else it }, true)
+        rowAt(list, 3).findViewById<View>(R.id.iv_pic).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(generateSequence { started.nextStartedActivity }.find { it.component?.className == DetailActivity::class.java.name })
 
         assertTrue(failed.isFailed())
         rowAt(list, 2).let {

@@ -1,8 +1,10 @@
 package com.telretro.videos.ui.side
 
 import android.content.ClipboardManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import com.telretro.videos.ui.me.GooglePlayUpdateChecker
 import com.telretro.videos.ui.me.InviteCodeDialog
 import com.telretro.videos.ui.me.UpdateDialog
 import com.telretro.videos.ui.order.OrderListActivity
+import com.telretro.videos.util.ShareHelper
 import com.telretro.videos.waitUntil
 import com.telretro.videos.web.BrowserActivity
 import org.junit.Assert.assertEquals
@@ -89,6 +92,14 @@ class SideJobsTest {
             val shared = it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
             assertTrue(shared.endsWith("id=" + main.packageName))
         }
+        // A share card asked for from the app's own context, with an app that takes text.
+        val chat = ComponentName("com.example.chat", "com.example.chat.Share")
+        shadowOf(main.packageManager).apply {
+            addActivityIfNotPresent(chat)
+            addIntentFilterForActivity(chat, IntentFilter(Intent.ACTION_SEND).apply { addDataType("text/plain"); addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        ShareHelper.systemShareCard(main.application, "card")
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main.application).nextStartedActivity.action)
         tapRow(ORDER_LIST)
         assertEquals(OrderListActivity::class.java.name, next().component!!.className)
         tapRow(FEED_BACK)
@@ -112,6 +123,9 @@ class SideJobsTest {
         val available = GooglePlayUpdateChecker::class.java.getDeclaredField("availableVersionCode").apply { isAccessible = true }
         available.setInt(null, 2)
         try {
+            // A screen that is gone by the time Play answers gets none.
+            GooglePlayUpdateChecker.checkNewVersionWhenRequestFinished(Robolectric.buildActivity(MainActivity::class.java).setup().destroy().get())
+            assertNull(ShadowDialog.getLatestDialog())
             GooglePlayUpdateChecker.checkNewVersionWhenRequestFinished(main)
         } finally {
             available.setInt(null, 0)

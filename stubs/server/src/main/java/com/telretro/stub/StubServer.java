@@ -79,6 +79,8 @@ public final class StubServer {
             pack(CHARGE, "tokens_30", 30, "4.99", "5.99", "83"),
             pack(CHARGE, "tokens_80", 80, "9.99", "15.99", "62"),
             pack(CHARGE, "tokens_200", 200, "19.99", "39.99", "50"));
+    /** Test hook: paths whose next call fails, broken (HTTP 500) when true, else an error reply. */
+    private final Map<String, Boolean> failing = new ConcurrentHashMap<>();
     private volatile long taskDelayMillis = Long.getLong("stub.taskDelayMillis", 3000);
     private int seq;
 
@@ -131,6 +133,11 @@ public final class StubServer {
         return true;
     }
 
+    /** Test hook: the next call of path fails, as a broken backend (HTTP 500) or with an error reply and no data. */
+    public void failNext(String path, boolean broken) {
+        failing.put(path, broken);
+    }
+
     /** The FCM token the app last sent for the user (pushes would go to it), or null. */
     public synchronized String pushToken(String userId) {
         User u = users.get(userId);
@@ -159,7 +166,11 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = host == null ? baseUrl().substring(0, baseUrl().length() - 1) : "http://" + host;
-            if (path.startsWith("/upload/") && method.equals("PUT") && issued.contains(path.substring(8))) {
+            Boolean broken = failing.remove(path);
+            if (broken != null) {
+                send(ex, broken ? 500 : 200, broken ? "text/plain" : "application/json; charset=utf-8", (broken ? "Server error"
+                        : gson.toJson(map("result_code", 500, "data", null, "message", "error"))).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/upload/") && method.equals("PUT") && issued.contains(path.substring(8))) {
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 files.put(path.substring(8), new byte[][]{ex.getRequestBody().readAllBytes(),
                         (type == null ? "application/octet-stream" : type).getBytes(StandardCharsets.UTF_8)});

@@ -64,7 +64,7 @@ object BitmapUtil {
     // Bitmap 转 ByteArray
     fun bitmapToByteArray(bitmap: Bitmap): ByteArray {
         val stream = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
         return stream.toByteArray()
     }
 
@@ -134,6 +134,8 @@ object BitmapUtil {
                 trySend(Pair(width, height))
             }
         })
+        // getPicSize has answered, or failed, by now: the flow ends here.
+        close()
         awaitClose { }
     }
 

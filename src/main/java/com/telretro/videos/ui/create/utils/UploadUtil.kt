@@ -32,6 +32,7 @@ object UploadUtil {
                 .build()
             // 同步方法 execute() 执行请求
             val response = UploadOkHttpClientFactory.uploadOkHttpClient.newCall(request).execute()
+            response.close()
             if (response.isSuccessful) {
                 return true
             } else {
@@ -60,6 +61,7 @@ object UploadUtil {
                 .build()
             // 同步方法 execute() 执行请求
             val response = client.newCall(request).execute()
+            response.close()
             if (response.isSuccessful) {
                 return true
             } else {

@@ -91,19 +91,21 @@ class CreateViewModel : ViewModel() {
         }else{
             if (LoginManager.isLogin()){
                 val user = LoginManager.userLiveData.value
+                // Without a user or a template nothing is created.
+                if (user == null || t == null) return
                 // Creation goes ahead only when the balance covers the cost. For example, 5 tokens
                 // against a cost of 5 creates the task, while 4 opens the pay flow instead.
-                if (user?.tokens!! >= t!!.cost){
+                if (user.tokens >= t.cost){
                     createTask(context,p, t)
                 }else{
                     PayManager.pay(context, "create")
                 }
             }else{
-                // A null user in the callback ends the flow silently, with neither a create nor a
-                // pay screen.
+                // A null user or template in the callback ends the flow silently, with neither a
+                // create nor a pay screen.
                 LoginManager.login(context) {
-                    if (it != null) {
-                        if (it?.tokens!! >= t!!.cost){
+                    if (it != null && t != null) {
+                        if (it.tokens >= t.cost){
                             createTask(context,p, t)
                         }else{
                             PayManager.pay(context, "create")
@@ -253,7 +255,7 @@ class CreateViewModel : ViewModel() {
                     }
                     if (!result) {
                         Log.i("ceshi22","上传视频失败：")
-                        Stats.collectUploadVideoTime("uplod/video/x", (System.currentTimeMillis() - startUploadTime).toString(), "fail")
+                        // The catch below reports the failure.
                         throw UploadException("upload error: ${mediaModel.data}")
                     }
                     Log.i("ceshi22","上传视频成功：")
@@ -324,10 +326,11 @@ class CreateViewModel : ViewModel() {
         val scope = viewModelScope
 
         scope.launch {
-            // Errors and the response are both ignored. avatarList and selectedPortrait are not
-            // updated here.
+            // The response is ignored. avatarList and selectedPortrait are not updated here; on an
+            // error the list is loaded again, so the portrait that was not deleted shows again.
             mRepository.deleteAvatar(id)
                 .catch {
+                    loadAvatarList()
                 }
                 .collect{
                 }

@@ -263,8 +263,8 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
         binding.pictureView.visibility = View.VISIBLE
         binding.mute.setImageResource(R.drawable.ic_template_pic)
 
-        val url = viewModel.videoUrl.value!!
-        // An empty URL leaves the picture view blank; a failed load shows the default image.
+        val url = viewModel.videoUrl.value.orEmpty()
+        // An empty or unset URL leaves the picture view blank; a failed load shows the default image.
         if(url.isNotEmpty()){
             Glide.with(ObjectStore.context)
                 .load(url)

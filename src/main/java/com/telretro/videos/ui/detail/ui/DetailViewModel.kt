@@ -118,14 +118,14 @@ class DetailViewModel : ViewModel() {
         } else {
             addWaterMark()
         }
-        // postValue applies later on the main thread, so an immediate read still returns the old
-        // flag.
-        hasWatermark.postValue(!hasWatermark.value!!)
     }
 
     private fun removeWaterMark() {
+        // The flag goes off together with the watermark-free URL, and stays on when it cannot be
+        // had.
         if (clearTask.value != null) {
             videoUrl.postValue(clearTask.value!!.work?.url)
+            hasWatermark.postValue(false)
         } else {
             val t = task.value
             t?.apply {
@@ -138,6 +138,7 @@ class DetailViewModel : ViewModel() {
                         if (it.data != null) {
                             clearTask.postValue(it.data)
                             videoUrl.postValue(it.data?.work?.url)
+                            hasWatermark.postValue(false)
                         } else {
                             Toast.makeText(ObjectStore.context, "clear failed", Toast.LENGTH_SHORT).show()
                         }
@@ -151,5 +152,6 @@ class DetailViewModel : ViewModel() {
         task.value?.apply {
             videoUrl.postValue(work?.url)
         }
+        hasWatermark.postValue(true)
     }
 }

@@ -42,6 +42,7 @@ object TokenTip {
         Log.d(TAG, "dismissTip: ")
         // Does nothing if no tip has been shown yet.
         tip?.dismiss()
+        tip = null
     }
 
     private fun isSameDay(dataNum1: Long, dataNum2: Long): Boolean {

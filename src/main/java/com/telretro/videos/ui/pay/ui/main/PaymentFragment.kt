@@ -136,12 +136,13 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
                         }
 
                         // The literal 1 here is ID_VIP. If the charge list was empty, the earlier
-                        // selection is kept. Otherwise VIP stays selected when it was chosen, and
-                        // any other selection falls back to the first token pack (ID_TOKEN_1 = 2).
+                        // selection is kept. Otherwise VIP stays selected when it was chosen and a
+                        // plan is offered, and any other selection falls back to the first token
+                        // pack (ID_TOKEN_1 = 2).
                         currentSelected = if (index <= 0) {
                             currentSelected
                         } else {
-                            if (currentSelected == 1) {
+                            if (currentSelected == 1 && !planList.isNullOrEmpty()) {
                                 1
                             } else {
                                 2
@@ -152,7 +153,7 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
                         binding.loadingView.hideLoading()
                         // The show event is sent only after data arrives, never on error.
                         Stats.collectShow(PVE, portal)
-                    }
+                    } ?: binding.loadingView.error()
                 }
 
         }
@@ -165,7 +166,7 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
 
     /**
      * Built lazily on first use in onViewCreated, because requireContext() needs the fragment to
-     * be attached.
+     * be attached, and released with the view.
      */
     private val player: ExoPlayer by lazy {
         ExoPlayer.Builder(requireContext()).build().apply {
@@ -243,12 +244,6 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
         binding.payUa.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.payPp.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
-        // 链接点击被替换为空操作
-        binding.payUa.setOnClickListener {
-        }
-        binding.payPp.setOnClickListener {
-        }
-
         // Loading starts before the player is set up, so the package request is not held back by
         // video preparation.
         loadData()
@@ -298,13 +293,18 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        player.release()
+    }
+
     var vipPackage: PackageDetail? = null // VIP 订阅包
     var currentSelected = 1 // 当前选中项
     val tokenPackage = ArrayList<PackageDetail>() // 代币充值包
 
     /**
-     * Tokens need tokenPackage to hold at least (id - 1) entries, or indexing throws. ID_VIP may
-     * leave selectedDetail null when no plan was loaded. In that case no click event is sent.
+     * A token pack that tokenPackage does not hold, as before the packages load, and ID_VIP when no
+     * plan was loaded, leave selectedDetail null. In that case no click event is sent.
      */
     fun select(id: Int) {
         currentSelected = id
@@ -315,7 +315,7 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
                 binding.payBtn2.isSelected = false
                 binding.payBtn3.isSelected = false
                 binding.payBtn4.isSelected = false
-                selectedDetail = tokenPackage[0]
+                selectedDetail = tokenPackage.getOrNull(0)
             }
 
             ID_TOKEN_2 -> {
@@ -324,7 +324,7 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
                 binding.payBtn2.isSelected = true
                 binding.payBtn3.isSelected = false
                 binding.payBtn4.isSelected = false
-                selectedDetail = tokenPackage[1]
+                selectedDetail = tokenPackage.getOrNull(1)
             }
 
             ID_TOKEN_3 -> {
@@ -333,7 +333,7 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
                 binding.payBtn2.isSelected = false
                 binding.payBtn3.isSelected = true
                 binding.payBtn4.isSelected = false
-                selectedDetail = tokenPackage[2]
+                selectedDetail = tokenPackage.getOrNull(2)
             }
 
             ID_TOKEN_4 -> {
@@ -342,7 +342,7 @@ class PaymentFragment : BaseFragment<FragmentPayBinding>() {
                 binding.payBtn2.isSelected = false
                 binding.payBtn3.isSelected = false
                 binding.payBtn4.isSelected = true
-                selectedDetail = tokenPackage[3]
+                selectedDetail = tokenPackage.getOrNull(3)
             }
 
             ID_VIP -> {
