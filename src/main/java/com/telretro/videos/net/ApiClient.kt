@@ -18,10 +18,11 @@ object ApiClient {
 
     /**
      * BODY level logs full request and response bodies, headers included, so only a debuggable
-     * build logs; a release build logs nothing.
+     * build uses it; a release build logs nothing.
      */
     val httpLoggingInterceptor = HttpLoggingInterceptor().apply {
-        level = if (ObjectStore.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        val debuggable = ObjectStore.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     }
 
     /**

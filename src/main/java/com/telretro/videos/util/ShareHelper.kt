@@ -26,7 +26,9 @@ class ShareHelper {
             intent.putExtra(Intent.EXTRA_TEXT, shareDes)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             if (context != null && intent.resolveActivity(context.packageManager) != null) {
-                context.startActivity(Intent.createChooser(intent, "Share").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                // The chooser needs the flag too when the context is no activity.
+                context.startActivity(Intent.createChooser(intent, "Share")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }
 

@@ -264,7 +264,8 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
         binding.mute.setImageResource(R.drawable.ic_template_pic)
 
         val url = viewModel.videoUrl.value.orEmpty()
-        // An empty or unset URL leaves the picture view blank; a failed load shows the default image.
+        // An empty or unset URL leaves the picture view blank; a failed load shows the default
+        // image.
         if(url.isNotEmpty()){
             Glide.with(ObjectStore.context)
                 .load(url)
