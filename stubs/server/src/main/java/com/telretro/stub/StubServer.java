@@ -168,8 +168,8 @@ public final class StubServer {
             String base = host == null ? baseUrl().substring(0, baseUrl().length() - 1) : "http://" + host;
             Boolean broken = failing.remove(path);
             if (broken != null) {
-                send(ex, broken ? 500 : 200, broken ? "text/plain" : "application/json; charset=utf-8", (broken ? "Server error"
-                        : gson.toJson(map("result_code", 500, "data", null, "message", "error"))).getBytes(StandardCharsets.UTF_8));
+                if (broken) send(ex, 500, "text/plain", "Server error".getBytes(StandardCharsets.UTF_8));
+                else reply(ex, new Reply(500, null, "error"));
             } else if (path.startsWith("/upload/") && method.equals("PUT") && issued.contains(path.substring(8))) {
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 files.put(path.substring(8), new byte[][]{ex.getRequestBody().readAllBytes(),
@@ -194,12 +194,17 @@ public final class StubServer {
                 synchronized (this) {
                     r = api(method + " " + path, p, base);
                 }
-                send(ex, 200, "application/json; charset=utf-8", gson.toJson(
-                        map("result_code", r.code, "data", r.data, "message", r.message)).getBytes(StandardCharsets.UTF_8));
+                reply(ex, r);
             }
         } finally {
             ex.close();
         }
+    }
+
+    /** A reply in the app's envelope: result_code, data and message. */
+    private void reply(HttpExchange ex, Reply r) throws IOException {
+        send(ex, 200, "application/json; charset=utf-8", gson.toJson(
+                map("result_code", r.code, "data", r.data, "message", r.message)).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
