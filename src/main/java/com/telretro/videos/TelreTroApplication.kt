@@ -32,13 +32,13 @@ class TelreTroApplication: BaseApplication() {
         super.onCreate()
 
         //firebase类初始化
-        val bulder = FirebaseManager.Buider()
-        bulder.adjust_open = true
-        bulder.adjust_token = "YOUR_ADJUST_TOKEN"
-        bulder.config_open = true
-        bulder.config_int_res = R.xml.remote_config_defaults
-        bulder.stats_open = true
-        bulder.stats_params_help = object : StatsParamHelper {
+        val builder = FirebaseManager.Builder()
+        builder.adjust_open = true
+        builder.adjust_token = "YOUR_ADJUST_TOKEN"
+        builder.config_open = true
+        builder.config_int_res = R.xml.remote_config_defaults
+        builder.stats_open = true
+        builder.stats_params_help = object : StatsParamHelper {
 
             // The map is rebuilt on every call, so the user fields always reflect the current
             // login state.
@@ -70,7 +70,7 @@ class TelreTroApplication: BaseApplication() {
                 return params
             }
         }
-        FirebaseManager.init(this, bulder)
+        FirebaseManager.init(this, builder)
         TaskManager.init()
 
         // This runs before initADSdk, which reads the Beyla id for the ad SDK's custom map.

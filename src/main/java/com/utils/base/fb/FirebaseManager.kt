@@ -9,7 +9,7 @@ import com.utils.base.fb.stats.StatsParamHelper
 
 object FirebaseManager {
 
-    class Buider {
+    class Builder {
         var config_open = false
         var config_int_res = 0
 
@@ -20,7 +20,7 @@ object FirebaseManager {
         var stats_params_help: StatsParamHelper? = null
     }
 
-    fun init(application: Application, builder: Buider) {
+    fun init(application: Application, builder: Builder) {
         // FirebaseApp is initialized first so that Adjust, Stats and remote config below can rely
         // on it.
         FirebaseApp.initializeApp(application.applicationContext)
