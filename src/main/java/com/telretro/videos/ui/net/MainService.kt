@@ -37,7 +37,7 @@ interface MainService {
      */
     @GET("telretro/task/info/get")
     suspend fun getTaskDetail(
-        @Query("task_id") categoryId: String,
+        @Query("task_id") taskId: String,
         @Query("watermark") hasWatermark: Int,
         @QueryMap params: Map<String, @JvmSuppressWildcards Any>
     ): ResponseData<Task>
