@@ -36,9 +36,9 @@ object AdRemoteConfig {
      */
     fun isRewardVideoAdOpen(): Boolean {
         val adTotalSwitch = CloudConfigManager.getBoolean(KEY_AD_TOTAL_SWITCH)
-        val vedioSwitch = CloudConfigManager.getBoolean(KEY_SWITCH_REWARD_VIDEO)
+        val videoSwitch = CloudConfigManager.getBoolean(KEY_SWITCH_REWARD_VIDEO)
 
-        return adTotalSwitch && vedioSwitch
+        return adTotalSwitch && videoSwitch
     }
 
     /**
