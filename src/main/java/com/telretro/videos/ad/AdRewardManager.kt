@@ -43,7 +43,7 @@ class AdRewardManager {
 
     private val listener = object : ATRewardVideoListener {
 
-        override fun onReward(p0: ATAdInfo?) {
+        override fun onReward(entity: ATAdInfo?) {
             // 获取广告奖励, 暂时不处理逻辑
 
         }
@@ -63,7 +63,7 @@ class AdRewardManager {
             }
         }
 
-        override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdPlayClicked(entity: ATAdInfo?) {
         }
 
         // Starts loading the next ad as soon as playback begins. Setting isPreload to true keeps
@@ -84,7 +84,7 @@ class AdRewardManager {
             }
         }
 
-        override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdPlayEnd(entity: ATAdInfo?) {
         }
 
         override fun onRewardedVideoAdClosed(entity: ATAdInfo?) {

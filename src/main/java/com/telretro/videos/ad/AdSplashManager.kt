@@ -92,7 +92,7 @@ class AdSplashManager {
 
     private var aTSplashAdListener: ATSplashAdListener = object : ATSplashAdListener {
 
-        override fun onAdLoaded(p0: Boolean) {
+        override fun onAdLoaded(isTimeout: Boolean) {
             // Shows only for a load started while no ad was ready, never for a background preload.
             if (mSplashAd!!.isAdReady && !isPreload) {
                 mSplashAd!!.show(mActivity, mContainer)
