@@ -58,8 +58,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             Log.d(TAG, "Message Notification Body: ${it.body}")
 
             // A notification without a body posts nothing. The data map is passed even when empty.
-            it.body?.let { it1 -> remoteMessage.data.let { it2 ->
-                sendNotification(it2, it1,remoteMessage.notification
+            it.body?.let { body -> remoteMessage.data.let { data ->
+                sendNotification(data, body,remoteMessage.notification
                 )
             } }
         }
