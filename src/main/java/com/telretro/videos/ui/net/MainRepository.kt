@@ -11,6 +11,7 @@ import com.telretro.videos.net.model.ResponseData
 import com.telretro.videos.task.db.TaskDao
 import com.telretro.videos.task.db.TaskDatabase
 import com.telretro.videos.task.db.TaskItem
+import com.telretro.videos.task.db.TaskStatus
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,9 +33,9 @@ class MainRepository : BaseRepository() {
                 val type = when {
                     // inProgress is checked before isFailed, so a task reporting both is stored as
                     // type 1.
-                    it.inProgress -> 1
-                    it.isFailed() -> 2
-                    else -> 3
+                    it.inProgress -> TaskStatus.Running
+                    it.isFailed() -> TaskStatus.Failure
+                    else -> TaskStatus.Success
                 }
                 // Read the stored row first so the new row keeps any local download paths. Tasks
                 // never stored before get null paths.
