@@ -71,7 +71,7 @@ public class BroadcastManager {
         try {
             this.context = context.getApplicationContext();
 
-            if (ContextChecker.isRestricted(context) == true) {
+            if (ContextChecker.isRestricted(context)) {
                 return;
             }
 
@@ -167,8 +167,7 @@ public class BroadcastManager {
                         int size = actions.size();
                         if (size > 0) {
                             for (int i = 0; i < size; i++) {
-                                String ac = actions.get(i);
-                                filter.addAction(ac);
+                                filter.addAction(actions.get(i));
                             }
                         }
                     }
@@ -244,7 +243,6 @@ public class BroadcastManager {
 
     public final void postDelayed(Runnable runnable, long delayMillis) {
         this.mainHandler.postDelayed(runnable, delayMillis);
-        return;
     }
 
     private void removeCallback(Runnable runnable) {
