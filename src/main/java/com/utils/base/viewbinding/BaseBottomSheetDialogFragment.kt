@@ -68,7 +68,6 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    @Override
     override fun onPause() {
         super.onPause()
         // Runs on every pause, but the window animation style is replaced only once per fragment
