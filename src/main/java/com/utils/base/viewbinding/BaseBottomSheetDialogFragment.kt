@@ -18,7 +18,7 @@ import com.utils.base.extension.getScreenHeight
  */
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private var hasInit: Boolean = false
-    private var hasRestAnim: Boolean = false
+    private var hasResetAnim: Boolean = false
     private var mBehavior: BottomSheetBehavior<FrameLayout>? = null
     var mDialogContainerView: FrameLayout? = null
     var mDialogCoordinatorView: CoordinatorLayout? = null
@@ -82,8 +82,8 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         if (null != dialog && null != dialog!!.window) {
             val window = dialog!!.window
             window!!.decorView.setVisibility(View.VISIBLE)
-            if (!hasRestAnim) {
-                hasRestAnim = true
+            if (!hasResetAnim) {
+                hasResetAnim = true
                 window.setWindowAnimations(getNoEnterAnimations())
             }
         }
