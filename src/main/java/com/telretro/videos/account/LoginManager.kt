@@ -79,8 +79,7 @@ object LoginManager {
     private fun getUser(): User? {
         val userJson = userSetting.decodeString("user")
         // Gson returns null for a null string, so nothing stored means no user.
-        val user = gson.fromJson(userJson, User::class.java)
-        return user
+        return gson.fromJson(userJson, User::class.java)
     }
 
     fun isLogin() = userLiveData.value != null
