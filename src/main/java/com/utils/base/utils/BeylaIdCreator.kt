@@ -40,8 +40,7 @@ object BeylaIdCreator {
     }
 
     private fun getIdFromPref(key: String): String {
-       var value = mmkv.getString(key, null)
-        return value ?: ""
+        return mmkv.getString(key, null) ?: ""
     }
 
     private fun putIdToPref(key: String, id: String) {
