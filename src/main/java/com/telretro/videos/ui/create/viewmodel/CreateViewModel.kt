@@ -25,6 +25,11 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 /**
+ * One shared instance, so every use refers to this same object.
+ */
+val ADD_AVATAR = Portrait("default", "", "", "", 0, true)
+
+/**
  * Holds the create screen's state: chosen template and portrait, the avatar list, loading flags,
  * and the results of create and upload calls. Requests run in viewModelScope, so they are
  * cancelled when the ViewModel is cleared.
