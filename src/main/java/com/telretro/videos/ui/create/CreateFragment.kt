@@ -494,7 +494,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         // A single default placeholder shows until the list loads. The avatarList observer then
         // puts ADD_AVATAR first, followed by the loaded portraits. A null or empty list keeps the
         // current data.
-        adapter.setData(arrayListOf(Portrait("default", "", "", "", 0, true)), true)
+        adapter.setData(arrayListOf(ADD_AVATAR), true)
         binding.avatarListLoading.setReloadAction { viewModel.loadAvatarList() }
         viewModel.loadAvatarList()
         // These two setups exclude each other. The template preview is shown only when there is no
