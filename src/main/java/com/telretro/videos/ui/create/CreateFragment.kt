@@ -100,7 +100,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
             }
         }
         if (granted) {
-            pickMultipleMedia.launch(PickVisualMediaRequest(ImageOnly))
+            pickMedia.launch(PickVisualMediaRequest(ImageOnly))
             isUploadPic = true
         } else {
             Toast.makeText(
@@ -110,7 +110,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>() {
         }
     }
 
-    private val pickMultipleMedia: ActivityResultLauncher<PickVisualMediaRequest> =
+    private val pickMedia: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(
             ActivityResultContracts
                 .PickVisualMedia()
