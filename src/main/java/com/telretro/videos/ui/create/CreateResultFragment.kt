@@ -29,10 +29,10 @@ import com.utils.base.viewbinding.BaseFragment
  * recreated fragment still has it, and is loaded into avatarImg.
  */
 class CreateResultFragment() : BaseFragment<FragmentCreateResultBinding>() {
-    constructor(avater: String) : this() {
-        arguments = bundleOf("avater" to avater)
+    constructor(avatar: String) : this() {
+        arguments = bundleOf("avater" to avatar)
     }
-    private val avater get() = arguments?.getString("avater")
+    private val avatar get() = arguments?.getString("avater")
     var template: Template? = null
     var mediaModel: MediaModel? = null
 
@@ -98,7 +98,7 @@ class CreateResultFragment() : BaseFragment<FragmentCreateResultBinding>() {
                 .into(binding.ivPic)
         }
         Glide.with(this)
-            .load(avater)
+            .load(avatar)
             .into(binding.avatarImg)
         // The corner radius is 36 dp, converted to pixels by the dp extension.
         binding.avatarImg.clipCorner(36.dp)
