@@ -115,9 +115,8 @@ class CreateResultFragment() : BaseFragment<FragmentCreateResultBinding>() {
         }
         Log.i(TAG, "loadBannerAd")
         val bannerView = ATBannerView(activity)
-        // The placement id is written here as a literal. It also appears in the failure log
-        // messages below.
-        bannerView.setPlacementId("b6597bf9d9f600")
+        // The failure log messages below write the placement id as a literal.
+        bannerView.setPlacementId(AdConst.PLACEMENT_ID_CREATE_PAGE_BANNER_AD)
         bannerView.setBannerAdListener(object : ATBannerListener{
             override fun onBannerLoaded() {
                 Log.i(TAG, "onBannerLoaded : ${AdConst.PLACEMENT_ID_CREATE_PAGE_BANNER_AD}")
