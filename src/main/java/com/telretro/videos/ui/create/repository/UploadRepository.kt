@@ -117,8 +117,7 @@ class UploadRepository : BaseRepository() {
                 val map = buildParams()
                 map["location_url"] = filePath
                 map["resource_type"] = mediaType
-                val booth = ApiClient.uploadApiService.noteUploadVideoSuccess(map)
-                booth
+                ApiClient.uploadApiService.noteUploadVideoSuccess(map)
             }
             emit(response)
         }
