@@ -65,11 +65,11 @@ class UploadRepository : BaseRepository() {
             val map = buildParams()
             map["resource_type"] = mediaModel.mediaType
             map["filename"] = mediaModel.displayName
-            val booth = ApiClient.uploadApiService.preUploadVideo(map)
+            val result = ApiClient.uploadApiService.preUploadVideo(map)
             // Here code 24107 gets the same toast as in preUpload, and the response is still
             // emitted to the caller.
-            if (booth.code != 24107) {
-                Log.i("ceshi22","预上传结果："+booth.data)
+            if (result.code != 24107) {
+                Log.i("ceshi22","预上传结果："+result.data)
             } else {
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
@@ -79,7 +79,7 @@ class UploadRepository : BaseRepository() {
                     ).show()
                 }
             }
-            booth
+            result
         }
         emit(response)
     }
