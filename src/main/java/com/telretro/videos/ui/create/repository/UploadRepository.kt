@@ -54,10 +54,9 @@ class UploadRepository : BaseRepository() {
      * result is whatever UploadUtil reports.
      */
     suspend fun upload(file: File, url: String): Boolean {
-        val uploadResult = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             UploadUtil.uploadImage(file, url)
         }
-        return uploadResult
     }
 
     suspend fun preUploadTemplate(mediaModel: MediaModel): Flow<ResponseData<PreloadItem>> = flow {
