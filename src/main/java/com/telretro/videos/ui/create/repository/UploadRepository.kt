@@ -135,10 +135,10 @@ class UploadRepository : BaseRepository() {
     /**
      * 删除头像
      */
-    suspend fun deleteAvatar(portrait: String): Flow<ResponseData<Any>> = flow {
+    suspend fun deleteAvatar(portraitId: String): Flow<ResponseData<Any>> = flow {
         val response = withContext(Dispatchers.IO) {
             val map = buildParams()
-            map["portrait_id"] = portrait
+            map["portrait_id"] = portraitId
             ApiClient.uploadApiService.deletePortrait(map)
         }
         emit(response)
