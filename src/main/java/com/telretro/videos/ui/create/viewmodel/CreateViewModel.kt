@@ -129,9 +129,7 @@ class CreateViewModel : ViewModel() {
      * */
     internal fun createTask(context: Context, portrait: Portrait, template: Template) {
 
-        val scope = viewModelScope
-
-        scope.launch {
+        viewModelScope.launch {
 
             mRepository.createTask(portrait, template)
                 .catch {
@@ -158,9 +156,7 @@ class CreateViewModel : ViewModel() {
      * */
     private fun createRewardAdTask(context: Context,portrait: Portrait, template: Template) {
 
-        val scope = viewModelScope
-
-        scope.launch {
+        viewModelScope.launch {
 
             mRepository.createRewardAdTask(portrait, template)
                 .catch {
@@ -195,8 +191,7 @@ class CreateViewModel : ViewModel() {
         // is raised before the coroutine starts.
         loadingSignal.value = true
 
-        val scope = viewModelScope
-        scope.launch {
+        viewModelScope.launch {
             val img = File(filePath).name
             mRepository.preUpload(img)
                 .flatMapConcat { preUpload ->
@@ -247,8 +242,7 @@ class CreateViewModel : ViewModel() {
         // the notify call.
         val startUploadTime = System.currentTimeMillis()
 
-        val scope = viewModelScope
-        scope.launch {
+        viewModelScope.launch {
 
             mRepository.preUploadTemplate(mediaModel)
                 .flatMapConcat { preUpload ->
@@ -306,9 +300,7 @@ class CreateViewModel : ViewModel() {
         // list.
         avatarLoadingSignal.value = 1
 
-        val scope = viewModelScope
-
-        scope.launch {
+        viewModelScope.launch {
             mRepository.getAvatarList().catch {
                 avatarLoadingSignal.postValue(3)
             }.collect {
@@ -328,9 +320,7 @@ class CreateViewModel : ViewModel() {
 
     fun deleteAvatar(id: String) {
 
-        val scope = viewModelScope
-
-        scope.launch {
+        viewModelScope.launch {
             // The response is ignored. avatarList and selectedPortrait are not updated here; on an
             // error the list is loaded again, so the portrait that was not deleted shows again.
             mRepository.deleteAvatar(id)
