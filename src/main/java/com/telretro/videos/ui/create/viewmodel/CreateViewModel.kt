@@ -196,7 +196,6 @@ class CreateViewModel : ViewModel() {
             mRepository.preUpload(img)
                 .flatMapConcat { preUpload ->
                     val result = mRepository.upload(File(filePath), preUpload.data!!.preSignedUrl)
-                    val name = File(filePath).name
                     if (!result) {
                         // Thrown inside flatMapConcat, so the catch below handles it and clears
                         // the loading flag.
