@@ -61,47 +61,47 @@ class CreateViewModel : ViewModel() {
     fun startCreate( context: Context, isFromRewardAd: Boolean = false){
 
         //开始创建
-        val t = template.value
-        val p = selectedPortrait.value
+        val currentTemplate = template.value
+        val portrait = selectedPortrait.value
 
-        if (p == null) {
+        if (portrait == null) {
             return
         }
 
         // stats failures must not block creation
         try {
-            // If the template is unset, t!! throws here. The catch below swallows it, so only the
-            // stats call is skipped.
+            // If the template is unset, currentTemplate!! throws here. The catch below swallows it,
+            // so only the stats call is skipped.
             var collectStr = "/preparation/create/x"
             if (isFromRewardAd){
                 collectStr = "/create/getfree/x"
             }
             val netName = NetWorkUtil.getNetworkType(ObjectStore.context)
-            val map1 = hashMapOf(
-                "template_id" to t!!.id,
-                "portrait_id" to p.id,
-                "portrait_type" to p.type,
+            val params = hashMapOf(
+                "template_id" to currentTemplate!!.id,
+                "portrait_id" to portrait.id,
+                "portrait_type" to portrait.type,
                 "net_type" to netName
             )
-            Stats.collectClick(collectStr, null, map1)
+            Stats.collectClick(collectStr, null, params)
         }catch (e: Throwable){
 
         }
 
         if (isFromRewardAd){
             // Without a template the reward path does nothing and shows no message.
-            if (t != null) {
-                createRewardAdTask(context, p, t)
+            if (currentTemplate != null) {
+                createRewardAdTask(context, portrait, currentTemplate)
             }
         }else{
             if (LoginManager.isLogin()){
                 val user = LoginManager.userLiveData.value
                 // Without a user or a template nothing is created.
-                if (user == null || t == null) return
+                if (user == null || currentTemplate == null) return
                 // Creation goes ahead only when the balance covers the cost. For example, 5 tokens
                 // against a cost of 5 creates the task, while 4 opens the pay flow instead.
-                if (user.tokens >= t.cost){
-                    createTask(context,p, t)
+                if (user.tokens >= currentTemplate.cost){
+                    createTask(context,portrait, currentTemplate)
                 }else{
                     PayManager.pay(context, "create")
                 }
@@ -109,9 +109,9 @@ class CreateViewModel : ViewModel() {
                 // A null user or template in the callback ends the flow silently, with neither a
                 // create nor a pay screen.
                 LoginManager.login(context) {
-                    if (it != null && t != null) {
-                        if (it.tokens >= t.cost){
-                            createTask(context,p, t)
+                    if (it != null && currentTemplate != null) {
+                        if (it.tokens >= currentTemplate.cost){
+                            createTask(context,portrait, currentTemplate)
                         }else{
                             PayManager.pay(context, "create")
                         }
