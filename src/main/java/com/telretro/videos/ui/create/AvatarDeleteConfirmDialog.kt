@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.telretro.videos.R
 import com.telretro.videos.ui.create.viewmodel.CreateViewModel
 
-class AvatarDeleteConfirmDialog : androidx.fragment.app.DialogFragment() {
+class AvatarDeleteConfirmDialog : DialogFragment() {
     private lateinit var viewModel: CreateViewModel
     private var no: TextView? = null
     private var yes: TextView? = null
