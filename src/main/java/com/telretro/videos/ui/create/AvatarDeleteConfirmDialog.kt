@@ -1,5 +1,6 @@
 package com.telretro.videos.ui.create
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -50,7 +51,7 @@ class AvatarDeleteConfirmDialog : DialogFragment() {
             dialog!!.window!!.attributes.height
         )
         // Transparent, so only the inflated layout is drawn.
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Only the two buttons can close it; back presses and outside taps are ignored.
         isCancelable = false
     }
