@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.callbackFlow
 object BitmapUtil {
     // 按 EXIF 方向信息旋转图片
     fun rotateImage(imagePath: String?): Bitmap {
-        val bitmap = android.graphics.BitmapFactory.decodeFile(imagePath)
+        val bitmap = BitmapFactory.decodeFile(imagePath)
         return try {
             val exif = ExifInterface(imagePath!!)
             val orientation = exif.getAttributeInt(
