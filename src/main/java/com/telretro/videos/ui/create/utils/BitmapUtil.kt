@@ -103,8 +103,8 @@ object BitmapUtil {
         try {
             val imageUrl = URL(url)
             val urlConnection = imageUrl.openConnection() as HttpURLConnection
-            val `is` = urlConnection.inputStream
-            val imageSize = getImageSize(`is`)
+            val inputStream = urlConnection.inputStream
+            val imageSize = getImageSize(inputStream)
 
             // 获取图片的方向信息
             val orientation = getOrientation(url!!)
@@ -117,7 +117,7 @@ object BitmapUtil {
                 listener.onImageSize(imageSize[0], imageSize[1])
             }
 
-            `is`.close()
+            inputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -140,11 +140,11 @@ object BitmapUtil {
     }
 
     // 获取图片的宽高信息
-    private fun getImageSize(`is`: InputStream): IntArray {
+    private fun getImageSize(inputStream: InputStream): IntArray {
         val imageSize = IntArray(2)
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeStream(`is`, null, options)
+        BitmapFactory.decodeStream(inputStream, null, options)
         imageSize[0] = options.outWidth
         imageSize[1] = options.outHeight
         return imageSize
