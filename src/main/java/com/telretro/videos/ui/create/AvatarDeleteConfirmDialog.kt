@@ -1,5 +1,6 @@
 package com.telretro.videos.ui.create
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -12,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.telretro.videos.R
 import com.telretro.videos.ui.create.viewmodel.CreateViewModel
 
-class AvatarDeleteConfirmDialog : androidx.fragment.app.DialogFragment() {
+class AvatarDeleteConfirmDialog : DialogFragment() {
     private lateinit var viewModel: CreateViewModel
     private var no: TextView? = null
     private var yes: TextView? = null
@@ -50,7 +51,7 @@ class AvatarDeleteConfirmDialog : androidx.fragment.app.DialogFragment() {
             dialog!!.window!!.attributes.height
         )
         // Transparent, so only the inflated layout is drawn.
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0x00000000))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Only the two buttons can close it; back presses and outside taps are ignored.
         isCancelable = false
     }

@@ -29,10 +29,10 @@ import com.utils.base.viewbinding.BaseFragment
  * recreated fragment still has it, and is loaded into avatarImg.
  */
 class CreateResultFragment() : BaseFragment<FragmentCreateResultBinding>() {
-    constructor(avater: String) : this() {
-        arguments = bundleOf("avater" to avater)
+    constructor(avatar: String) : this() {
+        arguments = bundleOf("avater" to avatar)
     }
-    private val avater get() = arguments?.getString("avater")
+    private val avatar get() = arguments?.getString("avater")
     var template: Template? = null
     var mediaModel: MediaModel? = null
 
@@ -98,7 +98,7 @@ class CreateResultFragment() : BaseFragment<FragmentCreateResultBinding>() {
                 .into(binding.ivPic)
         }
         Glide.with(this)
-            .load(avater)
+            .load(avatar)
             .into(binding.avatarImg)
         // The corner radius is 36 dp, converted to pixels by the dp extension.
         binding.avatarImg.clipCorner(36.dp)
@@ -115,9 +115,8 @@ class CreateResultFragment() : BaseFragment<FragmentCreateResultBinding>() {
         }
         Log.i(TAG, "loadBannerAd")
         val bannerView = ATBannerView(activity)
-        // The placement id is written here as a literal. It also appears in the failure log
-        // messages below.
-        bannerView.setPlacementId("b6597bf9d9f600")
+        // The failure log messages below write the placement id as a literal.
+        bannerView.setPlacementId(AdConst.PLACEMENT_ID_CREATE_PAGE_BANNER_AD)
         bannerView.setBannerAdListener(object : ATBannerListener{
             override fun onBannerLoaded() {
                 Log.i(TAG, "onBannerLoaded : ${AdConst.PLACEMENT_ID_CREATE_PAGE_BANNER_AD}")

@@ -54,10 +54,9 @@ class UploadRepository : BaseRepository() {
      * result is whatever UploadUtil reports.
      */
     suspend fun upload(file: File, url: String): Boolean {
-        val uploadResult = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             UploadUtil.uploadImage(file, url)
         }
-        return uploadResult
     }
 
     suspend fun preUploadTemplate(mediaModel: MediaModel): Flow<ResponseData<PreloadItem>> = flow {
@@ -65,11 +64,11 @@ class UploadRepository : BaseRepository() {
             val map = buildParams()
             map["resource_type"] = mediaModel.mediaType
             map["filename"] = mediaModel.displayName
-            val booth = ApiClient.uploadApiService.preUploadVideo(map)
+            val result = ApiClient.uploadApiService.preUploadVideo(map)
             // Here code 24107 gets the same toast as in preUpload, and the response is still
             // emitted to the caller.
-            if (booth.code != 24107) {
-                Log.i("ceshi22","预上传结果："+booth.data)
+            if (result.code != 24107) {
+                Log.i("ceshi22","预上传结果："+result.data)
             } else {
                 withContext(Dispatchers.Main) {
                     Toast.makeText(
@@ -79,7 +78,7 @@ class UploadRepository : BaseRepository() {
                     ).show()
                 }
             }
-            booth
+            result
         }
         emit(response)
     }
@@ -117,8 +116,7 @@ class UploadRepository : BaseRepository() {
                 val map = buildParams()
                 map["location_url"] = filePath
                 map["resource_type"] = mediaType
-                val booth = ApiClient.uploadApiService.noteUploadVideoSuccess(map)
-                booth
+                ApiClient.uploadApiService.noteUploadVideoSuccess(map)
             }
             emit(response)
         }
@@ -137,10 +135,10 @@ class UploadRepository : BaseRepository() {
     /**
      * 删除头像
      */
-    suspend fun deleteAvatar(portrait: String): Flow<ResponseData<Any>> = flow {
+    suspend fun deleteAvatar(portraitId: String): Flow<ResponseData<Any>> = flow {
         val response = withContext(Dispatchers.IO) {
             val map = buildParams()
-            map["portrait_id"] = portrait
+            map["portrait_id"] = portraitId
             ApiClient.uploadApiService.deletePortrait(map)
         }
         emit(response)
