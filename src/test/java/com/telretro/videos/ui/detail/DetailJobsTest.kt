@@ -16,7 +16,7 @@ import com.telretro.videos.account.LoginManager
 import com.telretro.videos.model.Task
 import com.telretro.videos.task.db.TaskDatabase
 import com.telretro.videos.ui.create.CreateActivity
-import com.telretro.videos.ui.detail.download.DownloadManger
+import com.telretro.videos.ui.detail.download.DownloadManager
 import com.telretro.videos.ui.detail.ui.DetailFragment
 import com.telretro.videos.ui.detail.ui.DetailViewModel
 import com.telretro.videos.ui.me.createWorks
@@ -81,7 +81,7 @@ class DetailJobsTest {
         val vm = ViewModelProvider(detail)[DetailViewModel::class.java]
         b.detailDownload.performClick()
         assertFalse(vm.isDownloading)
-        val path = DownloadManger.getDownloadFilePath(url, 0)
+        val path = DownloadManager.getDownloadFilePath(url, 0)
         waitUntil { runBlocking { dao.getTask(task.id) }?.srcPath == path }
         assertEquals(app.getString(R.string.download_success), ShadowToast.getTextOfLatestToast())
         assertTrue(File(path).length() > 0)
@@ -158,7 +158,7 @@ class DetailJobsTest {
         // watermark-free file apart.
         b.detailDownload.performClick()
         assertTrue(vm.isDownloading)
-        val path = DownloadManger.getDownloadFilePath(clean, 0)
+        val path = DownloadManager.getDownloadFilePath(clean, 0)
         waitUntil { runBlocking { dao.getTask(task.id) }?.srcPathWithoutMark == path }
         assertTrue(File(path).length() > 0)
     }

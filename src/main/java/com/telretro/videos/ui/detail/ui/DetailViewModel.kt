@@ -9,7 +9,7 @@ import com.telretro.videos.R
 import com.telretro.videos.model.Task
 import com.telretro.videos.task.db.TaskDatabase
 import com.telretro.videos.ui.detail.download.DownloadListener
-import com.telretro.videos.ui.detail.download.DownloadManger
+import com.telretro.videos.ui.detail.download.DownloadManager
 import com.telretro.videos.ui.net.MainRepository
 import com.utils.base.utils.ObjectStore
 import java.io.File
@@ -75,7 +75,7 @@ class DetailViewModel : ViewModel() {
         val currentVideoState = hasWatermark.value ?: true
         isDownloading = true
         // videoUrl must be set here; it holds the URL of whichever variant is currently shown.
-        DownloadManger.download(videoUrl.value!!,object : DownloadListener {
+        DownloadManager.download(videoUrl.value!!,object : DownloadListener {
             override fun onDownloadError(e: Exception) {
                 isDownloading = false
                 action?.invoke(null)

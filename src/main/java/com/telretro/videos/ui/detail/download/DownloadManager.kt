@@ -9,9 +9,9 @@ import com.utils.base.utils.ObjectStore
 import java.io.File
 import java.security.MessageDigest
 
-object DownloadManger {
+object DownloadManager {
 
-    private const val TAG = "DownloadManger"
+    private const val TAG = "DownloadManager"
     private const val DIR = "TelreTro"
 
     /**
