@@ -9,6 +9,15 @@ import com.telretro.videos.ui.base.BaseRecyclerViewAdapter
 import com.telretro.videos.ui.base.BaseRecyclerViewHolder
 import com.telretro.videos.ui.base.OnHolderChildEventListener
 
+//头部
+const val ITEM_VIEW_TYPE_HEADER = 0
+//普通
+const val ITEM_VIEW_TYPE_ITEM = 1
+//底部
+const val ITEM_VIEW_TYPE_FOOTER = 2
+//广告
+const val ITEM_VIEW_TYPE_AD = 3
+
 /**
  * Adapter for a staggered grid. Headers and footers span all columns, ad banners span all columns
  * once attached, and other rows take one column.
