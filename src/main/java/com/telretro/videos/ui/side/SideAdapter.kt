@@ -11,6 +11,19 @@ import com.utils.base.utils.DeviceHelper
 import com.utils.base.utils.ObjectStore
 
 /**
+ * Row ids matched in SideAdapter's click handler; each value must stay distinct.
+ */
+const val FEED_BACK = "feedback"
+const val INVITE_GET_TOKEN = "Invite to get free token"
+const val UPDATE = "update"
+const val ORDER_LIST = "orderlist"
+const val PP = "pp"
+const val TT = "tt"
+const val SHARE = "share"
+const val LOGOUT = "logout"
+const val ENTER_INVITSTION_CODE = "Enter invitation code"
+
+/**
  * Fixed side menu whose rows only raise a matching MainViewModel flag to true; the fragment
  * observing those flags acts on them.
  */
