@@ -21,7 +21,7 @@ const val PP = "pp"
 const val TT = "tt"
 const val SHARE = "share"
 const val LOGOUT = "logout"
-const val ENTER_INVITSTION_CODE = "Enter invitation code"
+const val ENTER_INVITATION_CODE = "Enter invitation code"
 
 /**
  * Fixed side menu whose rows only raise a matching MainViewModel flag to true; the fragment
@@ -41,7 +41,7 @@ class SideAdapter ( val viewmodel: MainViewModel): RecyclerView.Adapter<SideMenu
         SideItem(SHARE, R.drawable.menu_share, toResString(R.string.share_telretro), null),
         SideItem(UPDATE, R.drawable.menu_check_update, toResString(R.string.check_update), toResString(R.string.app_version, DeviceHelper.getVersionName(ObjectStore.context))),
         SideItem(INVITE_GET_TOKEN, R.drawable.ic_invite_to_get_token, toResString(R.string.invite_to_get_token),null),
-        SideItem(ENTER_INVITSTION_CODE, R.drawable.ic_enter_invite_code, toResString(R.string.enter_invite_code), null)
+        SideItem(ENTER_INVITATION_CODE, R.drawable.ic_enter_invite_code, toResString(R.string.enter_invite_code), null)
      )
 
     private val logoutItem = SideItem(LOGOUT, R.drawable.menu_logout, toResString(R.string.logout), null)
@@ -83,7 +83,7 @@ class SideAdapter ( val viewmodel: MainViewModel): RecyclerView.Adapter<SideMenu
                 SHARE -> viewmodel.share.value = true
                 INVITE_GET_TOKEN -> viewmodel.inviteToken.value = true
                 LOGOUT -> viewmodel.logout.value = true
-                ENTER_INVITSTION_CODE -> viewmodel.enterCode.value = true
+                ENTER_INVITATION_CODE -> viewmodel.enterCode.value = true
             }
         }
 

@@ -154,7 +154,7 @@ class SideJobsTest {
         fun canInvite() = userInfo(user)["invite_valid"].asBoolean
         val tokens = listOf(user, inviter).map { userInfo(it)["tokens"].asLong }
         assertTrue(canInvite())
-        tapRow(ENTER_INVITSTION_CODE)
+        tapRow(ENTER_INVITATION_CODE)
         val dialog = main.supportFragmentManager.findFragmentByTag("enter_invite_code") as EnterInviteCodeDialog
         val b = dialog.binding!!
         b.enterInviteCodeEt.setText("NOSUCH")
