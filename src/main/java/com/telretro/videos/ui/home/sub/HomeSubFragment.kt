@@ -122,7 +122,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                 // Items that are not templates get no offset.
                 val postion = parent.getChildAdapterPosition(view)
                 // template items get horizontal spacing
-                if (homeSubAdapter.getItemViewType(postion) == 1) {
+                if (homeSubAdapter.getItemViewType(postion) == ITEM_VIEW_TYPE_ITEM) {
                     outRect.left = getDp(8)
                     outRect.right = getDp(8)
                 }
@@ -146,25 +146,25 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                     // templates (type 1), footer (type 2).
                     val data = ArrayList<HomeSubItem>()
                     if (AdRemoteConfig.isHomeTopBannerAdOpen() && "0" == arguments?.getString(KEY_CHANNEL)) {
-                        val defAdItem = HomeSubItem(3)
+                        val defAdItem = HomeSubItem(ITEM_VIEW_TYPE_AD)
                         data.add(defAdItem)
                     }
                     val taskNumber = TaskManager.uncompletedTaskCount.value!!
                     if (taskNumber > 0) {
-                        val taskItem = HomeSubItem(0, count = taskNumber)
+                        val taskItem = HomeSubItem(ITEM_VIEW_TYPE_HEADER, count = taskNumber)
                         data.add(taskItem)
                     }
                     list.forEach {
-                        val itemData = HomeSubItem(1, it)
+                        val itemData = HomeSubItem(ITEM_VIEW_TYPE_ITEM, it)
                         data.add(itemData)
                     }
-                    val footerData = HomeSubItem(2)
+                    val footerData = HomeSubItem(ITEM_VIEW_TYPE_FOOTER)
                     data.add(footerData)
                     homeSubAdapter.updateDataAndNotify(data, true)
                 } else {
                     val data = ArrayList<HomeSubItem>()
                     list.forEach {
-                        val itemData = HomeSubItem(1, it)
+                        val itemData = HomeSubItem(ITEM_VIEW_TYPE_ITEM, it)
                         data.add(itemData)
                     }
                     // Inserts before the footer, which is always the last item; with no data the
@@ -194,13 +194,13 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                 // With no item at that index, nothing changes. An existing task row is updated in
                 // place, otherwise a task row is inserted there.
                 val item: HomeSubItem = homeSubAdapter.getItem(unCompleteTaskViewPosition) ?: return@observe
-                if (item.type == 0) {
+                if (item.type == ITEM_VIEW_TYPE_HEADER) {
                     item.count = count
                     homeSubAdapter.notifyItemChanged(unCompleteTaskViewPosition)
                 } else {
                     homeSubAdapter.insertDataAndNotify(
                         unCompleteTaskViewPosition,
-                        HomeSubItem(0, count = count)
+                        HomeSubItem(ITEM_VIEW_TYPE_HEADER, count = count)
                     )
                 }
             } else {
@@ -208,7 +208,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                     // Removes only if the row at the index is the task row, never a template or
                     // the banner.
                     val item: HomeSubItem = homeSubAdapter.getItem(unCompleteTaskViewPosition) ?: return@observe
-                    if (item.type == 0) {
+                    if (item.type == ITEM_VIEW_TYPE_HEADER) {
                         homeSubAdapter.removeDataAndNotify(unCompleteTaskViewPosition)
                     }
                 }
