@@ -120,9 +120,9 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Items that are not templates get no offset.
-                val postion = parent.getChildAdapterPosition(view)
+                val position = parent.getChildAdapterPosition(view)
                 // template items get horizontal spacing
-                if (homeSubAdapter.getItemViewType(postion) == ITEM_VIEW_TYPE_ITEM) {
+                if (homeSubAdapter.getItemViewType(position) == ITEM_VIEW_TYPE_ITEM) {
                     outRect.left = getDp(8)
                     outRect.right = getDp(8)
                 }
