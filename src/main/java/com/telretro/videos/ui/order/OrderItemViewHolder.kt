@@ -3,6 +3,7 @@ package com.telretro.videos.ui.order
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ai.snap.ui.base.EventType
 import com.telretro.videos.R
 import com.telretro.videos.ui.base.BaseRecyclerViewHolder
 import com.utils.base.extension.formatDate
@@ -82,7 +83,7 @@ class OrderItemViewHolder(parent: ViewGroup) :
                 this,
                 mPosition,
                 item,
-                339
+                EventType.VIEW_ORDER_CLICK
             )
         }
         // Row taps send code 340 whatever the status is.
@@ -91,7 +92,7 @@ class OrderItemViewHolder(parent: ViewGroup) :
                 this,
                 mPosition,
                 item,
-                340
+                EventType.VIEW_ORDER_DETAIL_CLICK
             )
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.ai.snap.ui.base.EventType
 import com.telretro.videos.MainActivity
 import com.telretro.videos.ad.AdRemoteConfig
 import com.telretro.videos.databinding.FragmentSubHomeBinding
@@ -72,7 +73,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
             ) {
                 // 2: item shown, 336: template clicked, 335: open the task tab
                 when (eventType) {
-                    2 -> {
+                    EventType.ITEM_SHOW -> {
                         if (childData is HomeSubItem) {
                             childData.template?.apply {
                                 val params = HashMap<String, String>()
@@ -84,7 +85,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                             }
                         }
                     }
-                    336 -> {
+                    EventType.VIEW_HOME_SUB_ITEM_CLICK -> {
                         if (childData is HomeSubItem) {
                             childData.template?.apply {
                                 CreateActivity.start(requireContext(), this, null, null)
@@ -100,7 +101,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                             }
                         }
                     }
-                    335 -> {
+                    EventType.VIEW_HOME_SUB_HEADER_CLICK -> {
                         (activity as MainActivity).changeTab(1)
                     }
                 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.ai.snap.ui.base.EventType
 import com.telretro.videos.R
 import com.telretro.videos.ui.base.BaseRecyclerViewHolder
 
@@ -25,7 +26,7 @@ class HomeSubHeaderViewHolder(parent: ViewGroup) : BaseRecyclerViewHolder<HomeSu
 
         itemView.setOnClickListener {
             // A tap on the header reports event code 335 with this item.
-            onHolderItemClickListener?.onHolderChildItemEvent(this, mPosition, itemData, 335)
+            onHolderItemClickListener?.onHolderChildItemEvent(this, mPosition, itemData, EventType.VIEW_HOME_SUB_HEADER_CLICK)
         }
 
         ivClose.setOnClickListener {

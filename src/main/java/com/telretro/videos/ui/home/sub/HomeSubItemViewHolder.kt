@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.ai.snap.ui.base.EventType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -44,12 +45,12 @@ class HomeSubItemViewHolder(parent: ViewGroup) : BaseRecyclerViewHolder<HomeSubI
             titleView.text = this.name
 
             itemView.setOnClickListener {
-                onHolderItemClickListener?.onHolderChildItemEvent(this@HomeSubItemViewHolder, mPosition, itemData, 336)
+                onHolderItemClickListener?.onHolderChildItemEvent(this@HomeSubItemViewHolder, mPosition, itemData, EventType.VIEW_HOME_SUB_ITEM_CLICK)
             }
 
             // Event code 2 fires on every bind, not on a tap, so the listener hears it each time
             // this row is bound again.
-            onHolderItemClickListener?.onHolderChildItemEvent(this@HomeSubItemViewHolder, mPosition, itemData, 2)
+            onHolderItemClickListener?.onHolderChildItemEvent(this@HomeSubItemViewHolder, mPosition, itemData, EventType.ITEM_SHOW)
         }
     }
 
