@@ -87,7 +87,6 @@ class DetailViewModel : ViewModel() {
                 viewModelScope.launch {
                     val task = task.value ?: return@launch
                     Log.i("ceshi22","download8")
-                    val dao = dao
                     // If no row exists for this id, only the in-memory task gets the path and
                     // nothing is persisted.
                     val searchTask = dao.getTask(task.id)
@@ -127,8 +126,7 @@ class DetailViewModel : ViewModel() {
             videoUrl.postValue(clearTask.value!!.work?.url)
             hasWatermark.postValue(false)
         } else {
-            val t = task.value
-            t?.apply {
+            task.value?.apply {
                 viewModelScope.launch {
                     // On error or null data a toast is shown and videoUrl keeps its previous
                     // value.
