@@ -45,16 +45,16 @@ object TokenTip {
         tip = null
     }
 
-    private fun isSameDay(dataNum1: Long, dataNum2: Long): Boolean {
-        if (dataNum1 == dataNum2) return true
-        val data1 = Calendar.getInstance().apply {
-            timeInMillis = dataNum1
+    private fun isSameDay(timeMillis1: Long, timeMillis2: Long): Boolean {
+        if (timeMillis1 == timeMillis2) return true
+        val calendar1 = Calendar.getInstance().apply {
+            timeInMillis = timeMillis1
         }
-        val data2 = Calendar.getInstance().apply {
-            timeInMillis = dataNum2
+        val calendar2 = Calendar.getInstance().apply {
+            timeInMillis = timeMillis2
         }
         // Year and day-of-year are compared in the device's default time zone. For example, 23:59
         // and 00:01 the next morning count as different days.
-        return data1.get(Calendar.YEAR) == data2.get(Calendar.YEAR) && data1.get(Calendar.DAY_OF_YEAR) == data2.get(Calendar.DAY_OF_YEAR)
+        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR)
     }
 }
