@@ -57,7 +57,7 @@ class MeItemViewHolder(parent: ViewGroup, val meViewModel: MeViewModel) : BaseRe
                 changePicSize(154, 220)
                 // A recycled row must not open the detail of the task it showed before.
                 iconView.setOnClickListener(null)
-                progressCreateTime.text = sdf.format(task.createTime).toString()
+                progressCreateTime.text = sdf.format(task.createTime)
             } else {
                 avatarView.visibility = View.VISIBLE
                 avatarBg.visibility = View.VISIBLE
@@ -89,7 +89,7 @@ class MeItemViewHolder(parent: ViewGroup, val meViewModel: MeViewModel) : BaseRe
                         .into(avatarView)
                     clipCorner(avatarView, 36.dp)
                 }
-                createTime.text = sdf.format(task.createTime).toString()
+                createTime.text = sdf.format(task.createTime)
 
                 iconView.setOnClickListener {
                     meViewModel.showDetail.postValue(task)
