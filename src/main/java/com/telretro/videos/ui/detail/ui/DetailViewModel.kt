@@ -9,7 +9,7 @@ import com.telretro.videos.R
 import com.telretro.videos.model.Task
 import com.telretro.videos.task.db.TaskDatabase
 import com.telretro.videos.ui.detail.download.DownloadListener
-import com.telretro.videos.ui.detail.download.DownloadManger
+import com.telretro.videos.ui.detail.download.DownloadManager
 import com.telretro.videos.ui.net.MainRepository
 import com.utils.base.utils.ObjectStore
 import java.io.File
@@ -75,7 +75,7 @@ class DetailViewModel : ViewModel() {
         val currentVideoState = hasWatermark.value ?: true
         isDownloading = true
         // videoUrl must be set here; it holds the URL of whichever variant is currently shown.
-        DownloadManger.download(videoUrl.value!!,object : DownloadListener {
+        DownloadManager.download(videoUrl.value!!,object : DownloadListener {
             override fun onDownloadError(e: Exception) {
                 isDownloading = false
                 action?.invoke(null)
@@ -87,7 +87,6 @@ class DetailViewModel : ViewModel() {
                 viewModelScope.launch {
                     val task = task.value ?: return@launch
                     Log.i("ceshi22","download8")
-                    val dao = dao
                     // If no row exists for this id, only the in-memory task gets the path and
                     // nothing is persisted.
                     val searchTask = dao.getTask(task.id)
@@ -127,8 +126,7 @@ class DetailViewModel : ViewModel() {
             videoUrl.postValue(clearTask.value!!.work?.url)
             hasWatermark.postValue(false)
         } else {
-            val t = task.value
-            t?.apply {
+            task.value?.apply {
                 viewModelScope.launch {
                     // On error or null data a toast is shown and videoUrl keeps its previous
                     // value.

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.ai.snap.ui.base.EventType
 import com.telretro.videos.MainActivity
 import com.telretro.videos.ad.AdRemoteConfig
 import com.telretro.videos.databinding.FragmentSubHomeBinding
@@ -72,7 +73,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
             ) {
                 // 2: item shown, 336: template clicked, 335: open the task tab
                 when (eventType) {
-                    2 -> {
+                    EventType.ITEM_SHOW -> {
                         if (childData is HomeSubItem) {
                             childData.template?.apply {
                                 val params = HashMap<String, String>()
@@ -84,7 +85,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                             }
                         }
                     }
-                    336 -> {
+                    EventType.VIEW_HOME_SUB_ITEM_CLICK -> {
                         if (childData is HomeSubItem) {
                             childData.template?.apply {
                                 CreateActivity.start(requireContext(), this, null, null)
@@ -100,7 +101,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                             }
                         }
                     }
-                    335 -> {
+                    EventType.VIEW_HOME_SUB_HEADER_CLICK -> {
                         (activity as MainActivity).changeTab(1)
                     }
                 }
@@ -120,9 +121,9 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Items that are not templates get no offset.
-                val postion = parent.getChildAdapterPosition(view)
+                val position = parent.getChildAdapterPosition(view)
                 // template items get horizontal spacing
-                if (homeSubAdapter.getItemViewType(postion) == 1) {
+                if (homeSubAdapter.getItemViewType(position) == ITEM_VIEW_TYPE_ITEM) {
                     outRect.left = getDp(8)
                     outRect.right = getDp(8)
                 }
@@ -146,25 +147,25 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                     // templates (type 1), footer (type 2).
                     val data = ArrayList<HomeSubItem>()
                     if (AdRemoteConfig.isHomeTopBannerAdOpen() && "0" == arguments?.getString(KEY_CHANNEL)) {
-                        val defAdItem = HomeSubItem(3)
+                        val defAdItem = HomeSubItem(ITEM_VIEW_TYPE_AD)
                         data.add(defAdItem)
                     }
                     val taskNumber = TaskManager.uncompletedTaskCount.value!!
                     if (taskNumber > 0) {
-                        val taskItem = HomeSubItem(0, count = taskNumber)
+                        val taskItem = HomeSubItem(ITEM_VIEW_TYPE_HEADER, count = taskNumber)
                         data.add(taskItem)
                     }
                     list.forEach {
-                        val itemData = HomeSubItem(1, it)
+                        val itemData = HomeSubItem(ITEM_VIEW_TYPE_ITEM, it)
                         data.add(itemData)
                     }
-                    val footerData = HomeSubItem(2)
+                    val footerData = HomeSubItem(ITEM_VIEW_TYPE_FOOTER)
                     data.add(footerData)
                     homeSubAdapter.updateDataAndNotify(data, true)
                 } else {
                     val data = ArrayList<HomeSubItem>()
                     list.forEach {
-                        val itemData = HomeSubItem(1, it)
+                        val itemData = HomeSubItem(ITEM_VIEW_TYPE_ITEM, it)
                         data.add(itemData)
                     }
                     // Inserts before the footer, which is always the last item; with no data the
@@ -194,13 +195,13 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                 // With no item at that index, nothing changes. An existing task row is updated in
                 // place, otherwise a task row is inserted there.
                 val item: HomeSubItem = homeSubAdapter.getItem(unCompleteTaskViewPosition) ?: return@observe
-                if (item.type == 0) {
+                if (item.type == ITEM_VIEW_TYPE_HEADER) {
                     item.count = count
                     homeSubAdapter.notifyItemChanged(unCompleteTaskViewPosition)
                 } else {
                     homeSubAdapter.insertDataAndNotify(
                         unCompleteTaskViewPosition,
-                        HomeSubItem(0, count = count)
+                        HomeSubItem(ITEM_VIEW_TYPE_HEADER, count = count)
                     )
                 }
             } else {
@@ -208,7 +209,7 @@ class HomeSubFragment : BaseFragment<FragmentSubHomeBinding>() {
                     // Removes only if the row at the index is the task row, never a template or
                     // the banner.
                     val item: HomeSubItem = homeSubAdapter.getItem(unCompleteTaskViewPosition) ?: return@observe
-                    if (item.type == 0) {
+                    if (item.type == ITEM_VIEW_TYPE_HEADER) {
                         homeSubAdapter.removeDataAndNotify(unCompleteTaskViewPosition)
                     }
                 }
